@@ -1,0 +1,90 @@
+package app.decoration;
+
+import app.effect.EffectItem;
+import app.widget.Document;
+import app.widget.Provider;
+import app.widget.Widget;
+import app.xml.model.TextItem;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+import org.jdom2.Element;
+
+/**
+ * A configuration to hold scene decoration items.
+ *
+ */
+public final class Decoration extends Widget  {
+
+    public ArrayList items = new ArrayList();
+
+    public Decoration() {
+    }
+
+    public Decoration(Element element, Document document) {
+
+        // Without a "decoration" child the widget is marked visible, meaning no decorations were
+        // defined.
+        Element container = element.getChild("decoration");
+
+        if (container != null) {
+            List children = container.getChildren();
+
+            for (Iterator iter = children.iterator(); iter.hasNext();) {
+                Element child = (Element) iter.next();
+                String name = child.getName();
+                // Children are kept in document order; elements other than sprite, effect or text
+                // are ignored.
+                if (name.equals("sprite")) {
+                    String id = child.getAttributeValue("id");
+                    String spriteName = child.getAttributeValue("name");
+                    String src = child.getAttributeValue("src");
+                    String x = child.getAttributeValue("x");
+                    String y = child.getAttributeValue("y");
+
+                    SpriteElement sprite = new SpriteElement(id, spriteName, src, x, y);
+                    // The scale field receives the document width and the rotation field the
+                    // document height.
+                    sprite.scale = document.getWidth();
+                    sprite.rotation = document.getHeight();
+                    this.addItem(sprite);
+                } else if (name.equals("effect")) {
+                    EffectItem effect = new EffectItem(child);
+                    // The derived names are computed and not used.
+                    String effectName = effect.toString();
+
+                    this.addItem(effect);
+                } else if (name.equals("text")) {
+                    TextItem child1 = new TextItem(child);
+                    String childName = child1.name;
+
+                    this.addItem(child1);
+                }
+            }
+
+            this.visible = false;
+        } else {
+            this.visible = true;
+        }
+
+    }
+
+    private void addItem(Provider item) {
+        items.add(item);
+    }
+    
+    /**
+     * Appends the source's items instead of replacing them, so repeated copies accumulate
+     * duplicates.
+     */
+    @Override
+    public final void copyFrom(Widget config) {
+        
+        Decoration source = (Decoration) config;
+        
+        items.addAll(source.items);
+        visible = false;
+    }
+}

@@ -1,0 +1,72 @@
+package app.effect.touch;
+
+import android.os.Handler;
+
+import app.core.Config;
+import app.widget.Widget;
+
+import org.andengine.c.b.a_2;
+import org.andengine.c.e.e;
+import org.jdom2.Element;
+
+/**
+ * 触摸特效dto
+ */
+public final class TouchEffect extends Widget {
+
+	public e sprite;
+	public a_2 particle;
+	public String type;
+	public String src;
+	String goneDelay;
+	/**
+	 * Taken when the object is built and may be null; the touch listener fetches it again when
+	 * needed.
+	 */
+	Handler handler = Config.getInstance().getHandler();
+	Runnable hideTask = new TouchEffectHideTask(this);
+	private String id;
+
+	/**
+	 * Visible is false when a toucheffect element exists and true when it doesn't; copyFrom then
+	 * forces false either way.
+	 */
+	public TouchEffect(Element root) {
+		Element effectE = root.getChild("toucheffect");
+
+		// 存在toucheffect配置时设为不可见
+		if (effectE != null) {
+			String id = effectE.getAttributeValue("id");
+			String type = effectE.getAttributeValue("type");
+			String src = effectE.getAttributeValue("src");
+			String goneDelay = effectE.getAttributeValue("goneDelay");
+
+			this.id = id;
+			this.type = type;
+			// A missing src still gives a path that ends in "null".
+			this.src = Config.basePath + src;
+			this.goneDelay = goneDelay;
+
+			this.visible = false;
+		} else {
+			this.visible = true;
+		}
+	}
+
+	@Override
+	public final void copyFrom(Widget widget) {
+		// Throws ClassCastException unless the widget is a TouchEffect; sprite and particle are
+		// shared with it, not copied.
+		TouchEffect effectModifier = (TouchEffect) widget;
+
+		this.goneDelay = effectModifier.goneDelay;
+		this.id = effectModifier.id;
+		this.particle = effectModifier.particle;
+		this.sprite = effectModifier.sprite;
+		this.src = effectModifier.src;
+		this.type = effectModifier.type;
+
+		// 触摸屏不管如何都是false
+		this.visible = false;
+	}
+}

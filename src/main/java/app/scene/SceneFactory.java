@@ -1,0 +1,30 @@
+package app.scene;
+
+import app.effect.xml.EffectLoader;
+import app.widget.Document;
+
+/**
+ * A factory to create various AndEngine scenes.
+ *
+ */
+public final class SceneFactory {
+
+    /**
+     * Creates a scene from a scene definition file.
+     *
+     * @param engine Engine used to build the scene.
+     * @param sceneDefinitionFile Scene definition file path.
+     * @return The built scene.
+     */
+    public static org.andengine.c.b.a_2 create(org.andengine.b.a_2 engine, String sceneDefinitionFile) {
+
+        // The loader parses the definition file into a document; building the scene needs the
+        // document's widgets, so loading must come first.
+        EffectLoader loader = new EffectLoader();
+        Document document = loader.load(sceneDefinitionFile);
+
+        org.andengine.c.b.a_2 scene = document.build(engine);
+
+        return scene;
+    }
+}

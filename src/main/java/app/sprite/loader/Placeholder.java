@@ -1,0 +1,4 @@
+package app.sprite.loader;
+
+public final class Placeholder {
+}

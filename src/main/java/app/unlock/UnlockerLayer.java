@@ -1,0 +1,58 @@
+package app.unlock;
+
+import app.widget.Document;
+import app.widget.Widget;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+import org.jdom2.Element;
+
+/**
+ * 解锁组建
+ */
+public final class UnlockerLayer extends Widget {
+
+	public ArrayList unlockItems = new ArrayList();
+
+	/**
+	 * Each direct child of unlocker becomes one item, whatever its tag.
+	 */
+	public UnlockerLayer(Element root, Document doc) {
+
+		Element unlockerE = root.getChild("unlocker");
+
+		if (unlockerE != null) {
+			List items = unlockerE.getChildren();
+			for (Iterator iterator = items.iterator(); iterator.hasNext();) {
+				Element unlockE = (Element) iterator.next();
+
+				UnlockItem unlockItem = new UnlockItem(unlockE);
+				// layerId takes the document width and layerName its height, so both depend on doc
+				// being set up first.
+				unlockItem.layerId = doc.getWidth();
+				unlockItem.layerName = doc.getHeight();
+				unlockItems.add(unlockItem);
+			}
+
+			// Visible follows the same rule as TouchEffect: false when configured.
+			this.visible = false;
+		} else {
+			this.visible = true;
+		}
+	}
+
+	public UnlockerLayer() {
+
+	}
+
+	/**
+	 * Does nothing, so copying leaves unlockItems and visible unchanged.
+	 */
+	@Override
+	public final void copyFrom(Widget widget) {
+
+	}
+
+}

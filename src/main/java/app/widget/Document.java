@@ -1,0 +1,18 @@
+package app.widget;
+
+import java.util.Hashtable;
+
+/**
+ * A parsed scene description: size plus widgets looked up by name.
+ */
+public interface Document {
+    Widget getWidget(String str);
+
+    String getWidth();
+
+    void update(Document document);
+
+    String getHeight();
+
+    Hashtable getWidgets();
+}

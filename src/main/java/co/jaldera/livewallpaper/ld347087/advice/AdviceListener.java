@@ -1,0 +1,8 @@
+package co.jaldera.livewallpaper.ld347087.advice;
+
+interface AdviceListener {
+
+    void onSubmitStart();
+
+    void onSubmitDone();
+}

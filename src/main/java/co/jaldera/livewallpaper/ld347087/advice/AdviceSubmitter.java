@@ -1,0 +1,43 @@
+package co.jaldera.livewallpaper.ld347087.advice;
+
+import app.device2.DeviceInfo;
+import app.download2.DownloadExecutor;
+import app.download2.StringCallback;
+import app.download2.StringLoadTask;
+
+import android.app.Activity;
+import android.widget.Toast;
+
+import co.jaldera.livewallpaper.ld347087.R;
+
+public final class AdviceSubmitter {
+
+	DeviceInfo networkInfo;
+	Activity activity;
+	StringCallback callback = new SubmitResponseHandler(this);
+	AdviceListener listener;
+	
+	public AdviceSubmitter(Activity activity,AdviceListener listener) {
+		this.activity=activity;
+		this.listener=listener;
+		this.networkInfo=DeviceInfo.getInstance(activity);
+	}
+
+    final void submit(String suggestion, String contact) {
+           	listener.onSubmitStart();
+           	if (this.networkInfo.isNetworkConnected()) {
+			FeedbackRequest request = new FeedbackRequest(activity, suggestion, contact);
+			if (DownloadExecutor.instance == null) {
+				DownloadExecutor.instance = new DownloadExecutor();
+			}
+			DownloadExecutor downloadExecutor = DownloadExecutor.instance;
+			StringLoadTask task = new StringLoadTask(request, this.callback);
+			downloadExecutor.executor.execute(task);
+		} else {
+			Toast.makeText(activity,
+					activity.getString(R.string.act_advice_nointernet),
+					Toast.LENGTH_SHORT).show();
+		}
+	}
+	
+}

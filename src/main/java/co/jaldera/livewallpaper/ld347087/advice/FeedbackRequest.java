@@ -1,0 +1,33 @@
+package co.jaldera.livewallpaper.ld347087.advice;
+
+import app.device2.DefaultFormatter;
+import app.download2.UrlStringLoader;
+
+import android.content.Context;
+import android.util.Log;
+
+import co.jaldera.livewallpaper.ld347087.MyApplication;
+
+import java.net.URLEncoder;
+import java.util.HashMap;
+
+public final class FeedbackRequest extends UrlStringLoader {
+
+	String result = null;
+	
+	protected FeedbackRequest(Context arg0, String content, String contact) {
+		super(arg0);
+		HashMap params = ((MyApplication)arg0.getApplicationContext()).getRequestParams();
+        params.put("content", URLEncoder.encode(content));
+        params.put("contact", URLEncoder.encode(contact));
+        result = DefaultFormatter.getInstance().appendParams("http://api.wallpaper-service.example/wallpaper/feedback", params);
+        
+	}
+    
+	@Override
+	public final String getUrl() {
+		Log.i("feedback_debug", result);
+		return result;
+	}
+
+}
