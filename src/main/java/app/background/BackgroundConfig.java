@@ -22,7 +22,7 @@ public final class BackgroundConfig extends Widget {
 
     public BackgroundConfig(Element element) {
 
-        // Only the first "background" child is read; without one the widget is marked visible to
+        // Only the first "background" child is read; without one the widget is marked disabled to
         // mean the section is absent.
         Element backgroundElement = element.getChild("background");
 
@@ -32,7 +32,7 @@ public final class BackgroundConfig extends Widget {
             this.duration = backgroundElement.getAttributeValue("duration");
 
             // An empty or invalid type means plain image layers; a valid type other than
-            // AutoParallaxBackground fills neither list yet leaves visible unchanged.
+            // AutoParallaxBackground fills neither list yet leaves disabled unchanged.
             if (DeviceUtils.isValidString(type)) {
                 if (type.equals("AutoParallaxBackground")) {
                     List children = backgroundElement.getChildren();
@@ -45,9 +45,9 @@ public final class BackgroundConfig extends Widget {
                     }
 
                     this.parallaxLayers = layers;
-                    // Setting visible to false records that this config holds a background
+                    // Setting disabled to false records that this config holds a background
                     // definition.
-                    this.visible = false;
+                    this.disabled = false;
                 }
             } else {
                 List children = backgroundElement.getChildren();
@@ -60,11 +60,11 @@ public final class BackgroundConfig extends Widget {
                 }
 
                 this.layers = layers;
-                this.visible = false;
+                this.disabled = false;
             }
 
         } else {
-            this.visible = true;
+            this.disabled = true;
         }
 
     }
@@ -74,13 +74,13 @@ public final class BackgroundConfig extends Widget {
      * The lists are shared, not copied.
      */
     @Override
-    public final void copyFrom(Widget config) {
+    public final void update(Widget config) {
 
         BackgroundConfig source = (BackgroundConfig) config;
 
         this.layers = source.layers;
         this.duration = source.duration;
-        this.visible = false;
+        this.disabled = false;
     }
 
     public final boolean isNotAutoParallax() {

@@ -32,7 +32,7 @@ public final class BackgroundImage {
             this.height = height;
             this.width = width;
 
-            this.path = Config.basePath + src;
+            this.path = Config.defaultResourcePath + src;
         }
     }
 

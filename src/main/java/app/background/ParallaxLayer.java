@@ -24,7 +24,7 @@ public final class ParallaxLayer {
 
             // Parallax sources are folders holding a Sprite.xml, unlike plain background images
             // which point at the image itself.
-            String path = Config.basePath + src + "/Sprite.xml";
+            String path = Config.defaultResourcePath + src + "/Sprite.xml";
 
             // Position and fitHeight are kept as raw strings and parsed by the consumer.
             String x = element.getAttributeValue("x");

@@ -124,8 +124,12 @@ public final class Config {
         return this.activity;
     }
 
+    public final void setActivity(Activity activity) {
+        this.activity = activity;
+    }
+
     /**
-     * Requires an activity to have been stored; this class never sets one.
+     * Requires an activity to have been stored with setActivity.
      */
     public final void finishActivity() {
         this.activity.finish();
@@ -145,5 +149,17 @@ public final class Config {
 
     public final float getZoomY() {
         return this.zoomY;
+    }
+
+    public final float getScreenWidth() {
+        return this.context.getResources().getDisplayMetrics().widthPixels;
+    }
+
+    public final float getScreenHeight() {
+        return this.context.getResources().getDisplayMetrics().heightPixels;
+    }
+
+    public final float getDensity() {
+        return this.context.getResources().getDisplayMetrics().density;
     }
 }

@@ -44,6 +44,9 @@ public final class LoadThread extends Thread {
         }
         // Null when backgrounds are disabled or auto-parallax, leaving the cache empty.
         cache.items = bgList;
+        if (bgList != null && bgList.size() > 0) {
+            this.scene.a((org.andengine.c.c.a.d) bgList.get(0));
+        }
         BackgroundConfig bgConfig2 = (BackgroundConfig) SceneHolder.getInstance().document.getWidget("background");
         if (!bgConfig2.disabled && bgConfig2.isNotAutoParallax()) {
             int count2 = bgConfig2.layers.size();

@@ -25,7 +25,7 @@ public final class Decoration extends Widget  {
 
     public Decoration(Element element, Document document) {
 
-        // Without a "decoration" child the widget is marked visible, meaning no decorations were
+        // Without a "decoration" child the widget is marked disabled, meaning no decorations were
         // defined.
         Element container = element.getChild("decoration");
 
@@ -64,9 +64,9 @@ public final class Decoration extends Widget  {
                 }
             }
 
-            this.visible = false;
+            this.disabled = false;
         } else {
-            this.visible = true;
+            this.disabled = true;
         }
 
     }
@@ -80,11 +80,11 @@ public final class Decoration extends Widget  {
      * duplicates.
      */
     @Override
-    public final void copyFrom(Widget config) {
+    public final void update(Widget config) {
         
         Decoration source = (Decoration) config;
         
         items.addAll(source.items);
-        visible = false;
+        disabled = false;
     }
 }

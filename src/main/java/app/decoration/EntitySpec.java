@@ -150,7 +150,7 @@ public final class EntitySpec {
             // The texture must be loaded before the sprite uses its region.
             builder.f();
 
-            EffectSprite sprite = new EffectSprite(size.getWidth(), size.getHeight(), spriteRegion, engine.f());
+            EffectSprite sprite = new EffectSprite(size.getPxWidth(), size.getPxHeight(), spriteRegion, engine.f());
 
             String effect = this.effect;
             if (hasValue(effect)) {
@@ -160,15 +160,15 @@ public final class EntitySpec {
 
                 i effectModifier = modifier.createModifier();
 
-                // The effect modifier is registered twice through two different sprite calls.
+                // The effect modifier is registered and kept as the one the event listeners restart.
                 sprite.b(effectModifier);
-                sprite.a(effectModifier);
+                sprite.setModifier(effectModifier);
 
                 sprite.a(GL_SRC_ALPHA, GL_ONE_MINUS_SRC_ALPHA);
             }
 
             ArrayList modifiers = this.modifiers;
-            sprite.applyModifiers(modifiers, refWidth, refHeight);
+            sprite.setEvents(modifiers, refWidth, refHeight);
             
             // only sprites with modifiers are added to the scene
             if(modifiers != null && modifiers.size() > 0) {
@@ -216,9 +216,9 @@ public final class EntitySpec {
 
             builder.f();
 
-            ModifierSprite sprite = new ModifierSprite(size.getWidth(), size.getHeight(), spriteRegion, engine.f());
+            ModifierSprite sprite = new ModifierSprite(size.getPxWidth(), size.getPxHeight(), spriteRegion, engine.f());
             ArrayList modifiers = this.modifiers;
-            sprite.applyModifiers(modifiers, refWidth, refHeight);
+            sprite.setEvents(modifiers, refWidth, refHeight);
             
             // only sprites with modifiers are added to the scene
             if(modifiers != null && modifiers.size() > 0) {
@@ -285,7 +285,7 @@ public final class EntitySpec {
                 i effectModifier = modifier.createModifier();
 
                 sprite.b(effectModifier);
-                sprite.a(effectModifier);
+                sprite.setModifier(effectModifier);
             }
 
             // Unlike the static branch, alpha blending is set even when there is no effect.
@@ -362,7 +362,7 @@ public final class EntitySpec {
 
             builder.f();
 
-            SwipeSprite sprite = new SwipeSprite(size.getWidth(), size.getHeight(), spriteRegion, engine.f(), action);
+            SwipeSprite sprite = new SwipeSprite(size.getPxWidth(), size.getPxHeight(), spriteRegion, engine.f(), action);
             entity = sprite;
 
             String effect = this.effect;
@@ -404,7 +404,7 @@ public final class EntitySpec {
 
             builder.f();
 
-            org.andengine.c.e.a_2 sprite = new org.andengine.c.e.a_2(size.getWidth(), size.getHeight(), spriteRegion, engine.f());
+            org.andengine.c.e.a_2 sprite = new org.andengine.c.e.a_2(size.getPxWidth(), size.getPxHeight(), spriteRegion, engine.f());
 
             String effect = this.effect;
             // The animated variant ignores frame ranges and loops over all tiles at one duration.

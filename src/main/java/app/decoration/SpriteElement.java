@@ -23,13 +23,13 @@ public final class SpriteElement implements Provider {
         this.id = id;
         this.name = name;
         // The source is resolved against the shared base path at construction time.
-        this.path = Config.basePath + src;
+        this.path = Config.defaultResourcePath + src;
         this.x = x;
         this.y = y;
     }
 
     @Override
-    public final ElementType getType() {
+    public final ElementType getElementType() {
         return ElementType.Sprite;
     }
 }

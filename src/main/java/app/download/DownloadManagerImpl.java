@@ -2,9 +2,10 @@ package app.download;
 
 import android.content.Context;
 
-import app.framework.core.database.DownloadDatabase;
-import app.framework.core.database.LoadCompleteTask;
-import app.framework.core.database.LoadTasksTask;
+import app.database.DownloadDatabase;
+import app.database.LoadCompleteTask;
+import app.database.LoadTasksTask;
+import app.download2.DownloadExecutor;
 import app.download2.DownloadListener;
 import app.download2.DownloadTask;
 
@@ -17,7 +18,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * registered listeners.
  */
 public final class DownloadManagerImpl implements DownloadManager,DownloadListener {
-	private final DownloadConfig taskConfig;
+	private final DownloadExecutor taskConfig;
     private final List<DownloadListener> listeners;
     /**
      * True while no listener is registered, which lets the event callbacks skip the loop.
@@ -37,10 +38,10 @@ public final class DownloadManagerImpl implements DownloadManager,DownloadListen
         // Copy-on-write lists let other threads change them while a loop walks them.
         this.activeTasks = new CopyOnWriteArrayList<DownloadTask>();
         this.listeners = new CopyOnWriteArrayList<DownloadListener>();
-        if(DownloadConfig.instance == null){
-        	DownloadConfig.instance = new DownloadConfig();
+        if(DownloadExecutor.INSTANCE == null){
+        	DownloadExecutor.INSTANCE = new DownloadExecutor();
         }
-        this.taskConfig = DownloadConfig.instance;
+        this.taskConfig = DownloadExecutor.INSTANCE;
         //加载任务
         TaskLoadListener loadListener = new TaskLoadListener(this);
         DownloadDatabase database = DownloadDatabase.getInstance(this.context);

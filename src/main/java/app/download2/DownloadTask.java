@@ -76,7 +76,7 @@ public final class DownloadTask implements Runnable {
         listener.onStart(this.info);
         DownloadDatabase dao = DownloadDatabase.getInstance(this.appContext);
         dao.save(this.info);
-        if (this.info.autoSave) {
+        if (this.info.saveToDatabase) {
             dao.executor.execute(new SaveTask(dao, this.info));
         }
 

@@ -8,7 +8,7 @@ import app.widget.Provider;
 import org.jdom2.Element;
 
 /**
- * One effect reference: an id and a folder under Config.basePath holding Effect.xml.
+ * One effect reference: an id and a folder under Config.defaultResourcePath holding Effect.xml.
  */
 public final class EffectItem implements Provider {
 	private String srcPath;
@@ -20,11 +20,11 @@ public final class EffectItem implements Provider {
 		
 		effectId = id;
 		// No separator is added, so basePath must end with one or src must start with one.
-		srcPath = Config.basePath  + src;
+		srcPath = Config.defaultResourcePath  + src;
 	}
  
 	@Override
-	public final ElementType getType() {
+	public final ElementType getElementType() {
 		return ElementType.Effect;
 	}
 	

@@ -8,7 +8,7 @@ import java.util.List;
 import org.jdom2.Element;
 
 /**
- * Holds the effect entries under an "effect" child; visible is false exactly when that child
+ * Holds the effect entries under an "effect" child; disabled is false exactly when that child
  * exists.
  */
 public final class EffectModifier extends Widget {
@@ -24,17 +24,17 @@ public final class EffectModifier extends Widget {
 				EffectItem effect = new EffectItem(effectEl);
 				effects.add(effect);
 			}
-			visible = false;
+			disabled = false;
 		}else {
-			visible = true;
+			disabled = true;
 		}
 	}
 	
 	@Override
-	public final void mergeFrom(Widget model) {
+	public final void update(Widget model) {
 		EffectModifier clone = (EffectModifier)model;
 		if(effects==null) effects = new ArrayList<EffectItem>();
 		effects.addAll(clone.effects);
-		visible = false;
+		disabled = false;
 	}
 }

@@ -194,27 +194,27 @@ public final class ParticleSystemConfig {
 			// Radius uses only the X scale, so a circle stays round when X and Y scales differ;
 			// e.g. radius 10 at scale 1.5 gives 15.
 			float radii = Float.valueOf(radius) 
-					*Config.getInstance().getScaleX();
+					*Config.getInstance().getWidthScale();
 			pParticleEmitter = new org.andengine.c.b.a.d(
 					Size.dpToPxWidth(centerX), Size.dpToPxHeight(centerY), radii);
 		} else if(type.equals("CircleParticleEmitter")) {
 			float radii = Float.valueOf(radius) 
-					*Config.getInstance().getScaleX();
+					*Config.getInstance().getWidthScale();
 			pParticleEmitter = new org.andengine.c.b.a.e(
 					Size.dpToPxWidth(centerX), Size.dpToPxHeight(centerY), radii);
 		} else if(type.equals("RectangleOutlineParticleEmitter")) {
 			float emitterWidth = Float.valueOf(rectWidth);
 			float emitterHeight = Float.valueOf(rectHeight);
-			emitterWidth = emitterWidth * Config.getInstance().getScaleX();
-			emitterHeight = emitterHeight * Config.getInstance().getScaleY();
+			emitterWidth = emitterWidth * Config.getInstance().getWidthScale();
+			emitterHeight = emitterHeight * Config.getInstance().getHeightScale();
 			// Width is doubled but height is not, e.g. 20×10 at scale 1 gives 40×10.
 			pParticleEmitter = new org.andengine.c.b.a.h(
 					Size.dpToPxWidth(centerX), Size.dpToPxHeight(centerY), emitterWidth*2, emitterHeight);
 		} else if(type.equals("RectangleParticleEmitter")) {
 			float emitterWidth = Float.valueOf(rectWidth);
 			float emitterHeight = Float.valueOf(rectHeight);
-			emitterWidth = emitterWidth * Config.getInstance().getScaleX();
-			emitterHeight = emitterHeight * Config.getInstance().getScaleY();
+			emitterWidth = emitterWidth * Config.getInstance().getWidthScale();
+			emitterHeight = emitterHeight * Config.getInstance().getHeightScale();
 			pParticleEmitter = new org.andengine.c.b.a.i(
 					Size.dpToPxWidth(centerX), Size.dpToPxHeight(centerY), emitterWidth*2, emitterHeight);
 		}

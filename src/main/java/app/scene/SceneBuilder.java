@@ -90,9 +90,9 @@ public final class SceneBuilder {
 
         ArrayList effects = null;
 
-        // A visible flag of false marks that the effect section was present, so effects are built
+        // A disabled flag of false marks that the effect section was present, so effects are built
         // only then; otherwise null is returned, not an empty list.
-        if (effectModifier.visible == false) {
+        if (effectModifier.disabled == false) {
 
             ArrayList effectElements = effectModifier.effects;
             effects = new ArrayList();

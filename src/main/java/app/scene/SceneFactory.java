@@ -1,7 +1,7 @@
 package app.scene;
 
+import app.effect.ParticleSystemConfig;
 import app.effect.xml.EffectLoader;
-import app.widget.Document;
 
 /**
  * A factory to create various AndEngine scenes.
@@ -18,12 +18,12 @@ public final class SceneFactory {
      */
     public static org.andengine.c.b.a_2 create(org.andengine.b.a_2 engine, String sceneDefinitionFile) {
 
-        // The loader parses the definition file into a document; building the scene needs the
-        // document's widgets, so loading must come first.
+        // The loader parses the definition file into a particle system config; building the
+        // system needs it, so loading must come first.
         EffectLoader loader = new EffectLoader();
-        Document document = loader.load(sceneDefinitionFile);
+        ParticleSystemConfig document = loader.load(sceneDefinitionFile);
 
-        org.andengine.c.b.a_2 scene = document.build(engine);
+        org.andengine.c.b.a_2 scene = document.createParticleSystem(engine);
 
         return scene;
     }

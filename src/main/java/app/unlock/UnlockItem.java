@@ -34,7 +34,7 @@ public final class UnlockItem {
 			String unlock = unlockE.getAttributeValue("unlock");
 			String action = unlockE.getAttributeValue("action");
 
-			this.src = Config.basePath + src;
+			this.src = Config.defaultResourcePath + src;
 			this.posX = posX;
 			this.posY = posY;
 			this.xDistance = xDistance;

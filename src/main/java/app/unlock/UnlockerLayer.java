@@ -36,10 +36,10 @@ public final class UnlockerLayer extends Widget {
 				unlockItems.add(unlockItem);
 			}
 
-			// Visible follows the same rule as TouchEffect: false when configured.
-			this.visible = false;
+			// Disabled follows the same rule as TouchEffect: false when configured.
+			this.disabled = false;
 		} else {
-			this.visible = true;
+			this.disabled = true;
 		}
 	}
 
@@ -48,10 +48,10 @@ public final class UnlockerLayer extends Widget {
 	}
 
 	/**
-	 * Does nothing, so copying leaves unlockItems and visible unchanged.
+	 * Does nothing, so copying leaves unlockItems and disabled unchanged.
 	 */
 	@Override
-	public final void copyFrom(Widget widget) {
+	public final void update(Widget widget) {
 
 	}
 

@@ -140,9 +140,10 @@ public final class ModifierSprite extends org.andengine.c.e.a_2 {
                     org.andengine.c.a.i modifier = entry.modifier;
                     b(modifier);
                     modifier.c();
-                    // For "both", the index advances here and again below, so the next touch skips
-                    // an entry.
-                    this.index++;
+                    // For "both", the index advances once, below.
+                    if (entry.type.equals("modifier")) {
+                        this.index++;
+                    }
                 }
                 if (entry.type.equals("both") || entry.type.equals("animation")) {
                     AnimationData animation = entry.animation;

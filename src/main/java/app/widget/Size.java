@@ -19,7 +19,7 @@ public final class Size {
     /**
      * Both strings must be numeric or Double.valueOf throws NumberFormatException.
      */
-    public Size(String heightDp, String widthDp) {
+    public Size(String widthDp, String heightDp) {
         this.heightDp = Double.valueOf(heightDp);
         this.widthDp = Double.valueOf(widthDp);
     }

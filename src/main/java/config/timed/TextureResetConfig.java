@@ -18,7 +18,7 @@ public final class TextureResetConfig extends TimedConfig {
 	public final org.andengine.c.b.c.g create() {
 		// The texture region is fetched on every create() call, so it reflects Config's state at
 		// that moment.
-		org.andengine.b.a.a_2 textureRegion = Config.getInstance().getTextureRegion();
+		org.andengine.b.a.a_2 textureRegion = Config.getInstance().getCamera();
 		return new h(textureRegion);
     }
 

@@ -57,27 +57,27 @@ public final class ConfigLoader {
 				Decoration decoration = new Decoration(root, doc);
 				// Decoration and UnlockerLayer get the document itself, so the XmlDocument has to
 				// exist before these widgets are built.
-				doc.put("decoration", decoration);
+				doc.putWidget("decoration", decoration);
 
 				// 背景
 				BackgroundConfig bgConfig = new BackgroundConfig(root);
-				doc.put("background", bgConfig);
+				doc.putWidget("background", bgConfig);
 
 				// 解锁模块
 				UnlockerLayer unlockerLayer = new UnlockerLayer(root, doc);
-				doc.put("unlocker", unlockerLayer);
+				doc.putWidget("unlocker", unlockerLayer);
 
 				// 时钟
 				ClockWidget clockWidget = new ClockWidget(root);
-				doc.put("clock", clockWidget);
+				doc.putWidget("clock", clockWidget);
 
 				// 特效
 				EffectModifier effectModifier = new EffectModifier(root);
-				doc.put("effect", effectModifier);
+				doc.putWidget("effect", effectModifier);
 
 				// 触摸特效
 				TouchEffect touchEffect = new TouchEffect(root);
-				doc.put("toucheffect", touchEffect);
+				doc.putWidget("toucheffect", touchEffect);
 
 			}
 		} catch (Exception e) {

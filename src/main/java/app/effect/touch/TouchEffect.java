@@ -28,7 +28,7 @@ public final class TouchEffect extends Widget {
 	private String id;
 
 	/**
-	 * Visible is false when a toucheffect element exists and true when it doesn't; copyFrom then
+	 * Disabled is false when a toucheffect element exists and true when it doesn't; update then
 	 * forces false either way.
 	 */
 	public TouchEffect(Element root) {
@@ -44,17 +44,17 @@ public final class TouchEffect extends Widget {
 			this.id = id;
 			this.type = type;
 			// A missing src still gives a path that ends in "null".
-			this.src = Config.basePath + src;
+			this.src = Config.defaultResourcePath + src;
 			this.goneDelay = goneDelay;
 
-			this.visible = false;
+			this.disabled = false;
 		} else {
-			this.visible = true;
+			this.disabled = true;
 		}
 	}
 
 	@Override
-	public final void copyFrom(Widget widget) {
+	public final void update(Widget widget) {
 		// Throws ClassCastException unless the widget is a TouchEffect; sprite and particle are
 		// shared with it, not copied.
 		TouchEffect effectModifier = (TouchEffect) widget;
@@ -67,6 +67,6 @@ public final class TouchEffect extends Widget {
 		this.type = effectModifier.type;
 
 		// 触摸屏不管如何都是false
-		this.visible = false;
+		this.disabled = false;
 	}
 }

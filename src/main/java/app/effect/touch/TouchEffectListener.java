@@ -53,7 +53,7 @@ public final class TouchEffectListener implements c {
 
 				// The particle is attached to the manager only when e() is false.
 				if (!effect.particle.e()) {
-					Config.getInstance().getParticleManager()
+					Config.getInstance().getScene()
 							.b(effect.particle);
 				}
 

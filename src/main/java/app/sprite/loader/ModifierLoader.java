@@ -240,7 +240,7 @@ public final class ModifierLoader {
 				}
 				
 				// The map is local and dropped on return, so this entry is not seen by callers.
-				modifiers.map.put(modId, root);
+				modifiers.values.put(modId, root);
 				return root;
 			}
 		} catch (Exception e) {

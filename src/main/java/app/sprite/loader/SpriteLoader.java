@@ -2,7 +2,7 @@ package app.sprite.loader;
 
 import app.device.DeviceUtils;
 import app.decoration.EntitySpec;
-import app.engine.scene.base.sprite.event.SpriteEvent;
+import app.sprite.event.SpriteEvent;
 
 import java.io.FileInputStream;
 import java.io.StringReader;
@@ -113,7 +113,7 @@ public final class SpriteLoader {
 			// With no "event" children, modifiers is left untouched rather than set to an empty
 			// list.
 			if(spriteEventsEl != null && spriteEventsEl.size()>0) {
-		 		List<SpriteEvent> events = new ArrayList<SpriteEvent>();
+		 		ArrayList<SpriteEvent> events = new ArrayList<SpriteEvent>();
 			
 				for(Element spriteEventEl : spriteEventsEl) {
 					final String evId = spriteEventEl.getAttributeValue("type");
@@ -128,13 +128,13 @@ public final class SpriteLoader {
 					final String model = spriteEventEl.getAttributeValue("triggerModel");
 					
 					SpriteEvent event = new SpriteEvent(evId, src);
-					event.firstIndex = firstFrame;
-					event.lastIndex = lastFrame;
+					event.firstFrame = firstFrame;
+					event.lastFrame = lastFrame;
 					event.loopCount = loop;
-					event.eachDuration = eachDur;
-					event.stopModifier = stopMod;
-					event.link = link;
-					event.triggerModel = model;
+					event.frameDurations = eachDur;
+					event.removePrevious = stopMod;
+					event.targetName = link;
+					event.action = model;
 					events.add(event);
 				}
 				

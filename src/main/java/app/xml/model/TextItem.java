@@ -27,8 +27,8 @@ public final class TextItem implements Provider {
 
 		this.id = id;
 		this.name = name;
-		// The path is relative to Config.basePath.
-		this.source = Config.basePath + src;
+		// The path is relative to Config.defaultResourcePath.
+		this.source = Config.defaultResourcePath + src;
 		this.posX = posX;
 		this.posY = posY;
 	}

@@ -27,10 +27,10 @@ public final class AdviceSubmitter {
            	listener.onSubmitStart();
            	if (this.networkInfo.isNetworkConnected()) {
 			FeedbackRequest request = new FeedbackRequest(activity, suggestion, contact);
-			if (DownloadExecutor.instance == null) {
-				DownloadExecutor.instance = new DownloadExecutor();
+			if (DownloadExecutor.INSTANCE == null) {
+				DownloadExecutor.INSTANCE = new DownloadExecutor();
 			}
-			DownloadExecutor downloadExecutor = DownloadExecutor.instance;
+			DownloadExecutor downloadExecutor = DownloadExecutor.INSTANCE;
 			StringLoadTask task = new StringLoadTask(request, this.callback);
 			downloadExecutor.executor.execute(task);
 		} else {

@@ -15,7 +15,6 @@ import app.device2.DefaultFormatter;
 import app.device2.Formatter;
 import app.download.DownloadInfo;
 import app.download.DownloadState;
-import app.listener.DownloadObserver;
 import co.jaldera.livewallpaper.ld347087.MyApplication;
 import co.jaldera.livewallpaper.ld347087.R;
 import co.jaldera.livewallpaper.ld347087.download.DownloadHelper;
@@ -24,7 +23,7 @@ import co.jaldera.livewallpaper.ld347087.download.DownloadType;
 /**
  * <p>一种基于<b>对话框</b>的，简单下载控件。<p/>
  */
-public final class DownloadDialog extends Dialog implements DownloadObserver, View.OnClickListener {
+public final class DownloadDialog extends Dialog implements app.download2.DownloadListener, View.OnClickListener {
 	// 布局控件
 	TextView sizeText;
 	TextView percentText;
@@ -162,7 +161,7 @@ public final class DownloadDialog extends Dialog implements DownloadObserver, Vi
 			// 判断当前状态
 			if (actionState.equalsIgnoreCase(context.getString(R.string.dialog_download_downBtn_state_downloading))) {
 				actionButton.setText(R.string.dialog_download_downBtn_state_operating);
-				downloadManager.downloadManager.pause(taskId, DownloadType.Dialog.ordinal());
+				downloadManager.downloadManager.pauseTask(taskId, DownloadType.Dialog.ordinal());
 			} else if (actionState.equalsIgnoreCase(context.getString(R.string.dialog_download_downBtn_state_pause))) {
 				actionButton.setText(R.string.dialog_download_downBtn_state_operating);
 				downloadManager.pauseTask(taskId, DownloadType.Dialog);

@@ -48,7 +48,7 @@ final class StartDownloadTask implements Runnable {
 				info.notify = false;
 			}
 			dialog.downloadManager.deleteTask(dialog.taskId, DownloadType.Dialog);
-			dialog.downloadManager.downloadManager.add(info);
+			dialog.downloadManager.downloadManager.addTask(info);
 			dialog.downloadManager.pauseTask(dialog.taskId, DownloadType.Dialog);
 		}
 	}

@@ -32,9 +32,9 @@ public final class LockerLoader {
         Iterator pathIter = paths.iterator();
         while (pathIter.hasNext()) {
             path = (String) pathIter.next();
-            Config.lockerDir = new StringBuilder().append(new File(path).getParentFile().getAbsolutePath()).append(File.separator).toString();
-            Log.d("Default", "locker父目录 -> " + Config.lockerDir);
-            document.addWidget(ConfigLoader.loadConfig(path));
+            Config.defaultResourcePath = new StringBuilder().append(new File(path).getParentFile().getAbsolutePath()).append(File.separator).toString();
+            Log.d("Default", "locker父目录 -> " + Config.defaultResourcePath);
+            document.update(ConfigLoader.loadConfig(path));
         }
     }
 }

@@ -167,7 +167,7 @@ public final class SwipeSprite extends e
             // Only the exact text "true" unlocks; any other value leaves the device locked.
             if ((action.equals("true")))
             {
-                Config.getInstance().unlock();
+                Config.getInstance().finishActivity();
             }
         }
     }

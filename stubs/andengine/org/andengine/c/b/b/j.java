@@ -1,0 +1,9 @@
+package org.andengine.c.b.b;
+
+/** Stand-in for the 2D engine (stubs/, see README): keeps state for the project's code, draws nothing. */
+public class j extends org.andengine.c.b.Args implements i {
+    /** Rotation. */
+    public j(float min, float max) {
+        super(min, max);
+    }
+}

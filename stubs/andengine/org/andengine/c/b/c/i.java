@@ -1,0 +1,9 @@
+package org.andengine.c.b.c;
+
+/** Stand-in for the 2D engine (stubs/, see README): keeps state for the project's code, draws nothing. */
+public class i extends org.andengine.c.b.Args implements g {
+    /** Rotation over time. */
+    public i(float fromTime, float toTime, float from, float to) {
+        super(fromTime, toTime, from, to);
+    }
+}
