@@ -22,7 +22,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * JVM's http.proxyHost and http.proxyPort, so its URLs stay as they are.
  */
 public final class ReplacementServer {
-    /** Each request as "METHOD URL" and its Range header, if any. */
+    /** Each request as "METHOD URL", then its Range header's value, if any. */
     public final List<String> requests = new CopyOnWriteArrayList<String>();
     /** Each kept feedback's parameters. */
     public final List<Map<String, String>> feedback = new CopyOnWriteArrayList<Map<String, String>>();

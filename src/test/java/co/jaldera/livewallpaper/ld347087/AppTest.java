@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 
 import app.database.DownloadDatabase;
+import app.download2.DownloadExecutor;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -12,6 +13,7 @@ import java.io.IOException;
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
 import java.util.concurrent.Callable;
+import java.util.concurrent.ThreadPoolExecutor;
 
 import org.junit.After;
 import org.junit.runner.RunWith;
@@ -82,8 +84,18 @@ public abstract class AppTest {
         }
     }
 
+    /** Waits until no download runs, then runs what they posted to the main looper. */
+    protected static void awaitDownloads() throws Exception {
+        if (DownloadExecutor.INSTANCE != null) {
+            ThreadPoolExecutor pool = (ThreadPoolExecutor) DownloadExecutor.INSTANCE.executor;
+            await(() -> pool.getActiveCount() == 0 && pool.getQueue().isEmpty());
+        }
+        idle();
+    }
+
     @After
     public void clearSingletons() throws Exception {
+        awaitDownloads();
         if (server != null) {
             server.stop();
             System.clearProperty("http.proxyHost");
