@@ -96,6 +96,7 @@ public abstract class AppTest {
     @After
     public void clearSingletons() throws Exception {
         awaitDownloads();
+        flushDatabase();
         if (server != null) {
             server.stop();
             System.clearProperty("http.proxyHost");
