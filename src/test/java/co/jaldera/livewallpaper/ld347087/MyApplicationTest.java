@@ -7,10 +7,12 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.os.Build;
 import android.util.Base64;
 
@@ -18,6 +20,7 @@ import app.core.Config;
 import app.download.DownloadInfo;
 import app.download2.DownloadListener;
 import co.jaldera.livewallpaper.ld347087.download.DownloadType;
+import co.jaldera.livewallpaper.ld347087.download2.DownloadDialog;
 import co.jaldera.livewallpaper.ld347087.download2.DownloadReceiver;
 
 import java.net.URLEncoder;
@@ -25,6 +28,7 @@ import java.util.HashMap;
 import java.util.List;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 
 /** Jobs 1 (app start) and 7 (download notifications). */
 public class MyApplicationTest extends AppTest {
@@ -78,6 +82,13 @@ public class MyApplicationTest extends AppTest {
         assertEquals(DownloadReceiver.class.getName(), tap.getComponent().getClassName());
         assertEquals("/x/wallpaper", tap.getStringExtra("_savePath"));
         assertEquals("http://download.example/wallpaper", tap.getStringExtra("_downUrl"));
+        // Offline, so that the reopened dialog's download ends at once and writes nothing.
+        shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        flushDatabase();
+        new DownloadReceiver().onReceive(app, tap);
+        Dialog reopened = ShadowDialog.getLatestDialog();
+        assertTrue(reopened instanceof DownloadDialog && reopened.isShowing());
+        await(() -> !reopened.isShowing());
 
         manager.onComplete(apk);
         assertEquals(app.getString(R.string.notification_download_state_complete_title, "theme.apk"),

@@ -90,7 +90,9 @@ public class LDLivewWallpaperServiceTest extends AppTest {
         modifier(new File(resource, "star/idle.xml"), "<Modifier type=\"AlphaModifier\" pDuration=\"1\" pFromAlpha=\"1\" pToAlpha=\"0.5\"/>");
         modifier(new File(resource, "star/spin.xml"), "<Modifier type=\"RotationModifier\" pDuration=\"2\" pFromRotation=\"0\" pToRotation=\"360\"/>");
         sprite(resource, "moon", "Animated", "width=\"128\" height=\"64\" col=\"2\" row=\"1\" duration=\"100\"",
-                "<click><event type=\"animation\" firstIndex=\"1\" lastIndex=\"1\" loopCount=\"1\" eachDuration=\"50\" triggerModel=\"link\"/></click>");
+                "<click><event type=\"both\" src=\"wobble.xml\" firstIndex=\"1\" lastIndex=\"1\" loopCount=\"1\" eachDuration=\"50\" triggerModel=\"link\"/>"
+                + "<event type=\"animation\" firstIndex=\"0\" lastIndex=\"0\" loopCount=\"2\" eachDuration=\"70\" triggerModel=\"link\"/></click>");
+        modifier(new File(resource, "moon/wobble.xml"), "<Modifier type=\"SkewModifier\" pDuration=\"0.5\" pFromSkewX=\"0\" pToSkewX=\"1\" pFromSkewY=\"0\" pToSkewY=\"1\"/>");
         e scene = start();
 
         org.andengine.c.e.e star = (org.andengine.c.e.e) SceneCache.getInstance().spriteCache.get("star");
@@ -99,6 +101,7 @@ public class LDLivewWallpaperServiceTest extends AppTest {
         assertEquals(40f, star.posX, 0.5f);
         assertEquals(66f, star.posY, 0.5f);
         assertEquals(30f, star.rotation, 0);
+        assertEquals(Math.max(320f / 720, 470f / 1280), star.scale, 0.001f);
         assertTrue(star.k.get(0) instanceof org.andengine.c.a.a_2);
         assertEquals(2, moon.I());
 
@@ -108,6 +111,7 @@ public class LDLivewWallpaperServiceTest extends AppTest {
         assertTrue(star.k.get(0) instanceof org.andengine.c.a.u);
         assertEquals(1, moon.running.first);
         assertEquals(1, moon.running.loops);
+        assertTrue(moon.k.get(0) instanceof org.andengine.c.a.aa);
 
         service.getEngine().onUpdate(2f);
         assertTrue(star.k.get(0) instanceof org.andengine.c.a.a_2);
@@ -120,6 +124,8 @@ public class LDLivewWallpaperServiceTest extends AppTest {
         Thread.sleep(2100);
         touch(MotionEvent.ACTION_DOWN, star.posX + 5, star.posY + 5);
         assertTrue(star.k.get(0) instanceof org.andengine.c.a.u);
+        // The moon's "both" event advanced it by one: its next event plays now.
+        assertEquals(2, moon.running.loops);
     }
 
     @Test
@@ -140,12 +146,16 @@ public class LDLivewWallpaperServiceTest extends AppTest {
     }
 
     @Test
-    public void touchBurstsParticleEffectThere() throws Exception {
-        File resource = locker("templates", "<toucheffect id=\"t\" type=\"Particle\" src=\"burst\"/>");
+    public void effectsAreAttachedAndTouchBurstsParticleEffectThere() throws Exception {
+        File resource = locker("templates", "<toucheffect id=\"t\" type=\"Particle\" src=\"burst\"/>"
+                + "<decoration><effect id=\"d\" src=\"burst\"/></decoration><effect><item id=\"e\" src=\"burst\"/></effect>");
         write(new File(resource, "burst/Effect.xml"), "<effect name=\"burst\" type=\"RectangleParticleEmitter\" pCenterX=\"0\""
                 + " pCenterY=\"0\" pWidth=\"10\" pHeight=\"10\" minRate=\"5\" maxRate=\"10\" maxCount=\"50\">"
                 + "<particle src=\"dot.png\" width=\"8\" height=\"8\"/></effect>");
         e scene = start();
+        // The decoration's effect and the effect widget's are attached from the start.
+        assertEquals(2, scene.children.size());
+        assertTrue(scene.children.get(1) instanceof org.andengine.c.b.a_2);
         touch(MotionEvent.ACTION_DOWN, 70, 80);
         org.andengine.c.b.a_2 particle = (org.andengine.c.b.a_2) scene.children.get(scene.children.size() - 1);
         assertEquals(70f, particle.y().centerX, 0);
