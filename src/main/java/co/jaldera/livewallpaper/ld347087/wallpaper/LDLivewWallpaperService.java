@@ -40,7 +40,6 @@ public class LDLivewWallpaperService extends GameActivity {
 
 	@Override
 	protected void prepareResources() {
-		Config.getInstance(this);
 		try {
 			File zip = new File(getCacheDir(), "wallpaper.zip");
 			InputStream in = getAssets().open("wallpaper.zip");
