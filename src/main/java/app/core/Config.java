@@ -124,12 +124,8 @@ public final class Config {
         return this.activity;
     }
 
-    public final void setActivity(Activity activity) {
-        this.activity = activity;
-    }
-
     /**
-     * Requires an activity to have been stored with setActivity.
+     * Requires an activity to have been stored; this class never sets one.
      */
     public final void finishActivity() {
         this.activity.finish();

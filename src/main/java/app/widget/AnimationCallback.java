@@ -24,6 +24,8 @@ final class AnimationCallback implements b_2 {
         boolean loop = this.modifierSprite.animationData.loop;
         this.modifierSprite.a(frameDuration, firstFrame, lastFrame, loop);
         if (this.animation.removePrevious && this.modifierSprite.currentModifier != null) {
+            // Removed first so that, when both listeners restart it, it stays registered once.
+            this.modifierSprite.k.remove(this.modifierSprite.currentModifier);
             this.modifierSprite.b(this.modifierSprite.currentModifier);
             this.modifierSprite.currentModifier.c();
         }

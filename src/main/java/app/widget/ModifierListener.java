@@ -17,6 +17,8 @@ final class ModifierListener implements org.andengine.f.h.j {
     @Override
     public final void a(org.andengine.f.h.h event, Object obj) {
         if (this.modifierSprite.currentModifier != null) {
+            // Removed first so that, when both listeners restart it, it stays registered once.
+            this.modifierSprite.k.remove(this.modifierSprite.currentModifier);
             this.modifierSprite.b(this.modifierSprite.currentModifier);
             this.modifierSprite.currentModifier.c();
         }

@@ -6,9 +6,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.provider.MediaStore;
 import android.view.MotionEvent;
 
 import a.a.a.a.b.modifier.ModifierBase;
@@ -20,12 +18,10 @@ import app.decoration.EntitySpec;
 import app.device.DeviceUtils;
 import app.sprite.loader.ModifierLoader;
 import app.widget.Size;
-import co.jaldera.livewallpaper.ld347087.ActSetting;
 import co.jaldera.livewallpaper.ld347087.AppTest;
 import co.jaldera.livewallpaper.ld347087.wallpaper.LDLivewWallpaperService;
 
 import java.io.File;
-import java.util.ArrayList;
 
 import org.andengine.c.a.i;
 import org.junit.Test;
@@ -59,41 +55,24 @@ public class SceneBuildingTest extends AppTest {
     }
 
     @Test
-    public void unlockSpriteDraggedPastItsDistanceFiresItsAction() throws Exception {
+    public void unlockSpriteFollowsTheFingerAndSnapsBackWhenReleasedShortOfAndPastItsDistance() throws Exception {
         start();
         File dir = folder("lock");
         write(new File(dir, "config.xml"), "<config width=\"720\" height=\"1280\"><unlocker>"
-                + "<item src=\"cam\" x=\"300\" y=\"1000\" xdistance=\"200\" ydistance=\"0\" unlock=\"false\" action=\"camera\"/>"
-                + "<item src=\"door\" x=\"100\" y=\"100\" xdistance=\"0\" ydistance=\"-100\" unlock=\"true\"/></unlocker></config>");
+                + "<item src=\"cam\" x=\"300\" y=\"1000\" xdistance=\"200\" ydistance=\"0\" unlock=\"false\" action=\"jaldera\"/></unlocker></config>");
         staticSprite(new File(dir, "cam"), 100);
-        staticSprite(new File(dir, "door"), 100);
         Config.defaultResourcePath = dir.getPath() + "/";
-        ArrayList sprites = SceneBuilder.buildSprites(engine, ConfigLoader.loadConfig(dir.getPath() + "/config.xml"));
-        ActSetting activity = Robolectric.buildActivity(ActSetting.class).setup().get();
-        Config.getInstance().setActivity(activity);
+        SwipeSprite cam = (SwipeSprite) SceneBuilder.buildSprites(engine, ConfigLoader.loadConfig(dir.getPath() + "/config.xml")).get(0);
 
-        SwipeSprite cam = (SwipeSprite) sprites.get(0);
-        float x = cam.posX + 5, y = cam.posY + 5, distance = Size.dpToPxWidth("200");
-        touch(MotionEvent.ACTION_DOWN, x, y);
-        touch(MotionEvent.ACTION_MOVE, x + distance - 1, y);
-        idle();
-        assertTrue(shadowOf(activity).getNextStartedActivity() == null);
-        touch(MotionEvent.ACTION_MOVE, x + distance, y);
-        idle();
-        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, shadowOf(activity).getNextStartedActivity().getAction());
-        touch(MotionEvent.ACTION_UP, x + distance, y);
-        assertEquals(Size.dpToPxWidth("300"), cam.posX, 0);
-        assertFalse(activity.isFinishing());
-
-        SwipeSprite door = (SwipeSprite) sprites.get(1);
-        x = door.posX + 5;
-        y = door.posY + 5;
-        distance = Size.dpToPxHeight("-100");
-        touch(MotionEvent.ACTION_DOWN, x, y);
-        touch(MotionEvent.ACTION_MOVE, x, y + distance + 1);
-        assertFalse(activity.isFinishing());
-        touch(MotionEvent.ACTION_MOVE, x, y + distance);
-        assertTrue(activity.isFinishing());
+        float originX = cam.posX, originY = cam.posY, x = originX + 5, y = originY + 5, distance = Size.dpToPxWidth("200");
+        for (float move : new float[] {distance - 1, distance + 30}) {
+            touch(MotionEvent.ACTION_DOWN, x, y);
+            touch(MotionEvent.ACTION_MOVE, x + move, y);
+            assertEquals(x + move - cam.y() / 2, cam.posX, 0);
+            assertEquals(originY, cam.posY, 0);
+            touch(MotionEvent.ACTION_UP, x + move, y);
+            assertEquals(originX, cam.posX, 0);
+        }
     }
 
     private org.andengine.c.b.a_2 effect(String type, String size, String body) throws Exception {

@@ -3,7 +3,7 @@ package app.effect.touch;
 import app.core.Config;
 import app.device.DeviceUtils;
 
-import org.andengine.c.b.a.i;
+import org.andengine.c.b.a.b;
 import org.andengine.c.c.c;
 import org.andengine.input.a.a_2;
 
@@ -49,7 +49,7 @@ public final class TouchEffectListener implements c {
 
 			} else if (this.effect.type.equals("Particle")) {
 
-				i particleInitializer = (i) effect.particle.y();
+				b particleInitializer = (b) effect.particle.y();
 
 				// The particle is attached to the manager only when e() is false.
 				if (!effect.particle.e()) {

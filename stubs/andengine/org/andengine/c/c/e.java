@@ -58,7 +58,7 @@ public class e {
         }
         if (boundArea != null) {
             boundArea.dispatch(event);
-            if (event.i() || event.j()) {
+            if (event.g() || event.i()) {
                 boundArea = null;
             }
             return;

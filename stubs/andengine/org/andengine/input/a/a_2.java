@@ -2,7 +2,7 @@ package org.andengine.input.a;
 
 /** Stand-in for the 2D engine (stubs/, see README): keeps state for the project's code, draws nothing. */
 public class a_2 {
-    public static final int DOWN = 0, UP = 1, MOVE = 2, CANCEL = 3;
+    public static final int DOWN = 0, UP = 1, MOVE = 2, CANCEL = 3, OUTSIDE = 4;
     private final float x, y;
     private final int action;
 
@@ -25,14 +25,14 @@ public class a_2 {
     }
 
     public boolean g() {
-        return action == MOVE;
-    }
-
-    public boolean i() {
         return action == UP;
     }
 
-    public boolean j() {
+    public boolean i() {
         return action == CANCEL;
+    }
+
+    public boolean j() {
+        return action == OUTSIDE;
     }
 }

@@ -89,9 +89,10 @@ public class LDLivewWallpaperServiceTest extends AppTest {
                 + "<click><event type=\"modifier\" src=\"spin.xml\" link=\"moon\"/></click>");
         modifier(new File(resource, "star/idle.xml"), "<Modifier type=\"AlphaModifier\" pDuration=\"1\" pFromAlpha=\"1\" pToAlpha=\"0.5\"/>");
         modifier(new File(resource, "star/spin.xml"), "<Modifier type=\"RotationModifier\" pDuration=\"2\" pFromRotation=\"0\" pToRotation=\"360\"/>");
-        sprite(resource, "moon", "Animated", "width=\"128\" height=\"64\" col=\"2\" row=\"1\" duration=\"100\"",
-                "<click><event type=\"both\" src=\"wobble.xml\" firstIndex=\"1\" lastIndex=\"1\" loopCount=\"1\" eachDuration=\"50\" triggerModel=\"link\"/>"
+        sprite(resource, "moon", "Animated", "width=\"128\" height=\"64\" col=\"2\" row=\"1\" duration=\"100\"", "<modifier>idle.xml</modifier>"
+                + "<click><event type=\"both\" src=\"wobble.xml\" firstIndex=\"1\" lastIndex=\"1\" loopCount=\"1\" eachDuration=\"50\" stopModifier=\"true\" triggerModel=\"link\"/>"
                 + "<event type=\"animation\" firstIndex=\"0\" lastIndex=\"0\" loopCount=\"2\" eachDuration=\"70\" triggerModel=\"link\"/></click>");
+        modifier(new File(resource, "moon/idle.xml"), "<Modifier type=\"AlphaModifier\" pDuration=\"1\" pFromAlpha=\"1\" pToAlpha=\"0.5\"/>");
         modifier(new File(resource, "moon/wobble.xml"), "<Modifier type=\"SkewModifier\" pDuration=\"0.5\" pFromSkewX=\"0\" pToSkewX=\"1\" pFromSkewY=\"0\" pToSkewY=\"1\"/>");
         e scene = start();
 
@@ -111,12 +112,16 @@ public class LDLivewWallpaperServiceTest extends AppTest {
         assertTrue(star.k.get(0) instanceof org.andengine.c.a.u);
         assertEquals(1, moon.running.first);
         assertEquals(1, moon.running.loops);
+        assertEquals(1, moon.k.size());
         assertTrue(moon.k.get(0) instanceof org.andengine.c.a.aa);
 
         service.getEngine().onUpdate(2f);
         assertTrue(star.k.get(0) instanceof org.andengine.c.a.a_2);
         assertEquals(0, moon.running.first);
         assertEquals(-1, moon.running.loops);
+        // Both the modifier's and the animation's end restart the idle effect, which stays registered once.
+        assertEquals(1, moon.k.size());
+        assertTrue(moon.k.get(0) instanceof org.andengine.c.a.a_2);
 
         // Within two seconds of the last handled tap, a tap is ignored.
         touch(MotionEvent.ACTION_DOWN, star.posX + 5, star.posY + 5);
@@ -147,10 +152,13 @@ public class LDLivewWallpaperServiceTest extends AppTest {
 
     @Test
     public void effectsAreAttachedAndTouchBurstsParticleEffectThere() throws Exception {
-        File resource = locker("templates", "<toucheffect id=\"t\" type=\"Particle\" src=\"burst\"/>"
+        File resource = locker("templates", "<toucheffect id=\"t\" type=\"Particle\" src=\"ring\"/>"
                 + "<decoration><effect id=\"d\" src=\"burst\"/></decoration><effect><item id=\"e\" src=\"burst\"/></effect>");
         write(new File(resource, "burst/Effect.xml"), "<effect name=\"burst\" type=\"RectangleParticleEmitter\" pCenterX=\"0\""
                 + " pCenterY=\"0\" pWidth=\"10\" pHeight=\"10\" minRate=\"5\" maxRate=\"10\" maxCount=\"50\">"
+                + "<particle src=\"dot.png\" width=\"8\" height=\"8\"/></effect>");
+        write(new File(resource, "ring/Effect.xml"), "<effect name=\"ring\" type=\"CircleParticleEmitter\" pCenterX=\"0\""
+                + " pCenterY=\"0\" pRadiusX=\"10\" minRate=\"5\" maxRate=\"10\" maxCount=\"50\">"
                 + "<particle src=\"dot.png\" width=\"8\" height=\"8\"/></effect>");
         e scene = start();
         // The decoration's effect and the effect widget's are attached from the start.
@@ -158,6 +166,7 @@ public class LDLivewWallpaperServiceTest extends AppTest {
         assertTrue(scene.children.get(1) instanceof org.andengine.c.b.a_2);
         touch(MotionEvent.ACTION_DOWN, 70, 80);
         org.andengine.c.b.a_2 particle = (org.andengine.c.b.a_2) scene.children.get(scene.children.size() - 1);
+        assertTrue(particle.y() instanceof org.andengine.c.b.a.e);
         assertEquals(70f, particle.y().centerX, 0);
         assertEquals(80f, particle.y().centerY, 0);
         assertEquals(1, particle.resets);

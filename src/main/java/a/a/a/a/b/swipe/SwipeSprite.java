@@ -125,7 +125,7 @@ public final class SwipeSprite extends e
             }
             else if (!pSceneTouchEvent.i() && !pSceneTouchEvent.j())
             {
-                // Events that are neither move, up nor cancel return early so the sprite stays
+                // Events that are neither up, cancel nor outside return early so the sprite stays
                 // where it was dragged.
                 return true;
             }
