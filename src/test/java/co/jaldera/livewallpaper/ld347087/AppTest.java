@@ -16,6 +16,7 @@ import java.util.concurrent.Callable;
 import java.util.concurrent.ThreadPoolExecutor;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -84,11 +85,24 @@ public abstract class AppTest {
         }
     }
 
+    /** Starts the download threads first: a task handed to a thread that is still starting is neither queued nor active. */
+    @Before
+    public void startDownloadThreads() {
+        if (DownloadExecutor.INSTANCE == null) {
+            DownloadExecutor.INSTANCE = new DownloadExecutor();
+        }
+        ((ThreadPoolExecutor) DownloadExecutor.INSTANCE.executor).prestartAllCoreThreads();
+    }
+
     /** Waits until no download runs, then runs what they posted to the main looper. */
     protected static void awaitDownloads() throws Exception {
         if (DownloadExecutor.INSTANCE != null) {
             ThreadPoolExecutor pool = (ThreadPoolExecutor) DownloadExecutor.INSTANCE.executor;
-            await(() -> pool.getActiveCount() == 0 && pool.getQueue().isEmpty());
+            // Twice, a poll apart: a task just taken from the queue is not counted as active yet.
+            for (int n = 0; n < 2; n++) {
+                await(() -> pool.getActiveCount() == 0 && pool.getQueue().isEmpty());
+                Thread.sleep(20);
+            }
         }
         idle();
     }
