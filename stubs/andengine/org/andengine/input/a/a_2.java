@@ -2,7 +2,7 @@ package org.andengine.input.a;
 
 /** Stand-in for the 2D engine (stubs/, see README): keeps state for the project's code, draws nothing. */
 public class a_2 {
-    public static final int DOWN = 0, UP = 1, MOVE = 2, CANCEL = 3, OUTSIDE = 4;
+    public static final int DOWN = 0, UP = 1, CANCEL = 3, OUTSIDE = 4;
     private final float x, y;
     private final int action;
 
