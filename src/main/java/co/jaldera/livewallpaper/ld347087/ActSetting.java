@@ -60,7 +60,7 @@ public class ActSetting extends Activity implements View.OnClickListener{
 				Intent it = new Intent();
 				it =packageManager.getLaunchIntentForPackage("co.jaldera.showshow");
 				it.setFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);  
-				it.setFlags(0x10000000);       
+				it.addFlags(0x10000000);       
 				it.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
 				startActivity(it);
 			}else{
@@ -92,9 +92,9 @@ public class ActSetting extends Activity implements View.OnClickListener{
 				}
 			}else{
 				try {
-					String displayName = "我在使用" +"\"" + AppName.APP_NAME + "\""
-							+ "这款动态壁纸,"
-							+ "效果非常炫酷啊！快和我加入到动态壁纸的行列中来吧！"
+					String displayName = "I am using " +"\"" + AppName.APP_NAME + "\""
+							+ " live wallpaper, "
+							+ "its effects are really cool! Join me and try it! "
 							+ "http://download.example/app/show/showapp.apk";
 					PreviewExtractor.copyPreviewToFile(
 							"shareImg", getApplicationContext());

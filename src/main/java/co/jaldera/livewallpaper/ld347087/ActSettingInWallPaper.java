@@ -60,7 +60,7 @@ public class ActSettingInWallPaper extends Activity implements View.OnClickListe
 					it =packageManager.getLaunchIntentForPackage("co.jaldera.showshow");
 					it.setFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);  
 					it.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
-					it.setFlags(0x10000000);   
+					it.addFlags(0x10000000);   
 					startActivity(it);
 				}else{
 					DownloadDialog dialog = new DownloadDialog(this, "星辰动态壁纸",
@@ -91,9 +91,9 @@ public class ActSettingInWallPaper extends Activity implements View.OnClickListe
 					}
 				}else{
 					try {
-						String displayName = "我在使用" +"\"" + AppName.APP_NAME + "\""
-								+ "这款动态壁纸,"
-								+ "效果非常炫酷啊！快和我加入到动态壁纸的行列中来吧！"
+						String displayName = "I am using " +"\"" + AppName.APP_NAME + "\""
+								+ " live wallpaper, "
+								+ "its effects are really cool! Join me and try it! "
 								+ "http://download.example/app/show/showapp.apk";
 						PreviewExtractor.copyPreviewToFile(
 								"shareImg", getApplicationContext());

@@ -40,7 +40,7 @@ public final class WallpaperSetter{
 			}catch(Exception e){ 
 				try {
 					 e.printStackTrace();
-				} catch (Exception e1) {
+				} finally {
 					      openWallpaperChooser();
 						  showToast(activity.getString(R.string.ldwallpaper_choose));
 						  return;
@@ -48,7 +48,7 @@ public final class WallpaperSetter{
 			}catch(Error error){
 				try {
 					error.printStackTrace();
-				} catch (Exception e) {
+				} finally {
 					  openWallpaperChooser();
 					  showToast(activity.getString(R.string.ldwallpaper_choose));
 					  return;

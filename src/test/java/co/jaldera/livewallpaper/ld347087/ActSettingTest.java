@@ -85,7 +85,7 @@ public class ActSettingTest extends AppTest {
     }
 
     @Test
-    public void setWallpaperBelowSdk16OpensChooser() {
+    public void setWallpaperBelowSdk16OrWithoutPreviewOpensChooser() {
         ActSetting activity = Robolectric.buildActivity(ActSetting.class).setup().get();
         ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", 15);
         try {
@@ -96,6 +96,21 @@ public class ActSettingTest extends AppTest {
         idle();
         assertEquals("android.service.wallpaper.LIVE_WALLPAPER_CHOOSER", shadowOf(activity).getNextStartedActivity().getAction());
         TextView message = ShadowToast.getLatestToast().getView().findViewById(R.id.message);
+        assertEquals(app().getString(R.string.ldwallpaper_choose), message.getText().toString());
+
+        // A device without the live wallpaper preview: only the chooser resolves.
+        ShadowToast.reset();
+        shadowOf(app()).checkActivities(true);
+        ResolveInfo chooser = new ResolveInfo();
+        chooser.activityInfo = new ActivityInfo();
+        chooser.activityInfo.packageName = "android";
+        chooser.activityInfo.name = "Chooser";
+        shadowOf(app().getPackageManager()).addResolveInfoForIntent(new Intent("android.service.wallpaper.LIVE_WALLPAPER_CHOOSER"), chooser);
+        activity.findViewById(R.id.laybel_setwallpaper).performClick();
+        idle();
+        assertEquals("android.service.wallpaper.LIVE_WALLPAPER_CHOOSER", shadowOf(activity).getNextStartedActivity().getAction());
+        assertEquals(1, ShadowToast.shownToastCount());
+        message = ShadowToast.getLatestToast().getView().findViewById(R.id.message);
         assertEquals(app().getString(R.string.ldwallpaper_choose), message.getText().toString());
     }
 

@@ -27,7 +27,12 @@ public class ActAdvice extends org.andengine.e.a.a_2  implements View.OnClickLis
 
 	@Override
 	public final void onSubmitDone() {
-		runOnUiThread(new EnableSubmitTask(this));
+		runOnUiThread(new EnableSubmitTask(this, R.string.act_advice_msg));
+	}
+
+	@Override
+	public final void onSubmitFailed(int messageResId) {
+		runOnUiThread(new EnableSubmitTask(this, messageResId));
 	}
 	
 	@Override

@@ -5,4 +5,6 @@ interface AdviceListener {
     void onSubmitStart();
 
     void onSubmitDone();
+
+    void onSubmitFailed(int messageResId);
 }

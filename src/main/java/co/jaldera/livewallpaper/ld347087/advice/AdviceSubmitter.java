@@ -6,7 +6,6 @@ import app.download2.StringCallback;
 import app.download2.StringLoadTask;
 
 import android.app.Activity;
-import android.widget.Toast;
 
 import co.jaldera.livewallpaper.ld347087.R;
 
@@ -34,9 +33,7 @@ public final class AdviceSubmitter {
 			StringLoadTask task = new StringLoadTask(request, this.callback);
 			downloadExecutor.executor.execute(task);
 		} else {
-			Toast.makeText(activity,
-					activity.getString(R.string.act_advice_nointernet),
-					Toast.LENGTH_SHORT).show();
+			listener.onSubmitFailed(R.string.act_advice_nointernet);
 		}
 	}
 	

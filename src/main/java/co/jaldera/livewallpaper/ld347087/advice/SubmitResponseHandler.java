@@ -2,6 +2,8 @@ package co.jaldera.livewallpaper.ld347087.advice;
 
 import app.download2.StringCallback;
 
+import co.jaldera.livewallpaper.ld347087.R;
+
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -20,9 +22,11 @@ final class SubmitResponseHandler implements StringCallback {
 			if (code == 1) {
 				submitter.listener.onSubmitDone();
 				submitter.activity.finish();
+				return;
 			}
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}
+		submitter.listener.onSubmitFailed(R.string.act_advice_fail);
 	}
 }

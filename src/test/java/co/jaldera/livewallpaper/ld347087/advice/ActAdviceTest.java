@@ -47,16 +47,27 @@ public class ActAdviceTest extends AppTest {
     }
 
     @Test
-    public void missingTextOrNetworkToastsAndSendsNothing() throws Exception {
+    public void missingTextNetworkOrAnswerToastsAndLetsTheUserRetry() throws Exception {
         serve(new File(app().getCacheDir(), "site"));
         assertFalse(open("", "me@example.org").isFinishing());
         assertEquals(app().getString(R.string.act_advice_noleavemsg), ShadowToast.getTextOfLatestToast());
         open("Nice", "");
         assertEquals(app().getString(R.string.act_advice_nocontact), ShadowToast.getTextOfLatestToast());
         shadowOf((ConnectivityManager) app().getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
-        open("Nice", "me@example.org");
+        ActAdvice offline = open("Nice", "me@example.org");
         assertEquals(app().getString(R.string.act_advice_nointernet), ShadowToast.getTextOfLatestToast());
+        assertTrue(offline.submitButton.isClickable());
         awaitDownloads();
         assertTrue(server.requests.isEmpty());
+    }
+
+    @Test
+    public void unansweredFeedbackToastsFailureAndLetsTheUserRetry() throws Exception {
+        serve(new File(app().getCacheDir(), "site")).stop();
+        ActAdvice activity = open("Nice", "me@example.org");
+        awaitDownloads();
+        assertEquals(app().getString(R.string.act_advice_fail), ShadowToast.getTextOfLatestToast());
+        assertTrue(activity.submitButton.isClickable());
+        assertFalse(activity.isFinishing());
     }
 }
