@@ -125,10 +125,13 @@ public final class Config {
     }
 
     /**
-     * Requires an activity to have been stored; this class never sets one.
+     * Finishes the stored activity, if any; this class never sets one, so in the wallpaper it
+     * does nothing.
      */
     public final void finishActivity() {
-        this.activity.finish();
+        if (this.activity != null) {
+            this.activity.finish();
+        }
     }
 
     public final org.andengine.c.c.e getScene() {

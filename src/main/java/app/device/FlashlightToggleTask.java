@@ -27,6 +27,10 @@ final class FlashlightToggleTask implements Runnable {
 				}
 			} catch (Exception e) {
 				e.printStackTrace();
+				// A camera opened for the torch that could not be lit is released again.
+				if (!DeviceUtils.flashlightOn && DeviceUtils.camera != null) {
+					DeviceUtils.camera.release();
+				}
 			}
 		}
 	};

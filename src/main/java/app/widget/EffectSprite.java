@@ -28,8 +28,8 @@ public final class EffectSprite extends org.andengine.c.e.e {
     }
 
     /**
-     * Only "modifier" events get a modifier, so the modifiers list can be shorter than events and
-     * indexes can differ.
+     * Only "modifier" events get a modifier; other events hold null, so modifiers and events share
+     * an index.
      */
     public final void setEvents(ArrayList events, String type1, String type2) {
         this.events = events;
@@ -46,6 +46,8 @@ public final class EffectSprite extends org.andengine.c.e.e {
                     org.andengine.c.a.i modifier = base.createModifier();
                     modifier.a(new EffectListener(this));
                     this.modifiers.add(modifier);
+                } else {
+                    this.modifiers.add(null);
                 }
             }
         }
@@ -60,7 +62,7 @@ public final class EffectSprite extends org.andengine.c.e.e {
         // Touches within two seconds of the last handled one are ignored.
         if (this.modifiers != null && System.currentTimeMillis() - this.lastTouchTime > 2000) {
             this.lastTouchTime = System.currentTimeMillis();
-            // Wraps against the modifiers count, yet the same index reads events as well.
+            // Wraps back to the first event after the last one.
             if (this.index >= this.modifiers.size()) {
                 this.index = 0;
             }
@@ -86,8 +88,8 @@ public final class EffectSprite extends org.andengine.c.e.e {
                 org.andengine.c.a.i modifier = (org.andengine.c.a.i) this.modifiers.get(this.index);
                 b(modifier);
                 modifier.c();
-                this.index++;
             }
+            this.index++;
         }
         return super.a(event, x, y);
     }

@@ -58,8 +58,9 @@ public class SceneBuildingTest extends AppTest {
     public void unlockSpriteFollowsTheFingerAndSnapsBackWhenReleasedShortOfAndPastItsDistance() throws Exception {
         start();
         File dir = folder("lock");
+        // The wallpaper holds no activity to finish, so its unlock leaves it running.
         write(new File(dir, "config.xml"), "<config width=\"720\" height=\"1280\"><unlocker>"
-                + "<item src=\"cam\" x=\"300\" y=\"1000\" xdistance=\"200\" ydistance=\"0\" unlock=\"false\" action=\"jaldera\"/></unlocker></config>");
+                + "<item src=\"cam\" x=\"300\" y=\"1000\" xdistance=\"200\" ydistance=\"0\" unlock=\"true\" action=\"jaldera\"/></unlocker></config>");
         staticSprite(new File(dir, "cam"), 100);
         Config.defaultResourcePath = dir.getPath() + "/";
         SwipeSprite cam = (SwipeSprite) SceneBuilder.buildSprites(engine, ConfigLoader.loadConfig(dir.getPath() + "/config.xml")).get(0);

@@ -34,7 +34,7 @@ public final class ConfigLoader {
 		// Stays null when parsing or reading fails or the root is missing, so callers must handle
 		// a null result.
 		XmlDocument doc = null;
-		try {
+		try (FileInputStream in = new FileInputStream(filePath)) {
 			// 解析，不加载外部实体
 			SAXBuilder builder = new SAXBuilder();
 			// Every external entity resolves to empty input, so DTDs and entities named in the
@@ -47,7 +47,7 @@ public final class ConfigLoader {
 				}
 			});
 			Element root = builder
-					.build(new FileInputStream(filePath)).getRootElement();
+					.build(in).getRootElement();
 			if (root != null) {
 
 				// 创建一个配置文档

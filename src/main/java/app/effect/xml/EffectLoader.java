@@ -15,8 +15,7 @@ import org.xml.sax.InputSource;
  */
 public final class EffectLoader {
     public static ParticleSystemConfig load(String fileLocation) {
-        try {
-            FileInputStream in = new FileInputStream(fileLocation);
+        try (FileInputStream in = new FileInputStream(fileLocation)) {
             SAXBuilder builder = new SAXBuilder();
             // External entities resolve to empty content so an effect file cannot pull in outside resources.
             builder.setEntityResolver((publicId, systemId) -> new InputSource(new StringReader("")));

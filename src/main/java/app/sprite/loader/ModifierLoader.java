@@ -146,10 +146,7 @@ public final class ModifierLoader {
 				return new InputSource(new StringReader(""));
 			}
 		});
-		final FileInputStream fis;
-		try {
-			// The stream is never closed here, on success or failure.
-			fis = new FileInputStream(modPath);
+		try (FileInputStream fis = new FileInputStream(modPath)) {
 			final Document doc = builder.build(fis);
 			final Element rootEl = doc.getRootElement();
 			

@@ -33,9 +33,7 @@ public final class SpriteLoader {
 				return new InputSource(new StringReader(""));
 			}
 		});
-		final FileInputStream fis;
-		try {
-			fis = new FileInputStream(modPath);
+		try (FileInputStream fis = new FileInputStream(modPath)) {
 			final Document doc = builder.build(fis);
 			final Element rootEl = doc.getRootElement();
 			

@@ -20,7 +20,7 @@ public final class TextBlockLoader {
 	 */
 	public static TextBlock loadTextBlock(String filePath) {
 		TextBlock textBlock = null;
-		try {
+		try (FileInputStream in = new FileInputStream(filePath)) {
 			// 解析，不加载外部实体
 			SAXBuilder builder = new SAXBuilder();
 			// Blank input for every entity, so references outside the file are never loaded.
@@ -32,7 +32,7 @@ public final class TextBlockLoader {
 				}
 			});
 			Element root = builder
-					.build(new FileInputStream(filePath)).getRootElement();
+					.build(in).getRootElement();
 			if (root != null) {
 				// 创建一个配置
 				textBlock = new TextBlock(root);

@@ -53,45 +53,44 @@ public final class FileUtils {
 
 			String targetPath = new File(targetDir).getCanonicalPath() + File.separator;
 
-			ZipFile file = new ZipFile(zipFile);
-			Enumeration<? extends ZipEntry> entries = file.entries();
-			while (entries.hasMoreElements()) {
-				ZipEntry entry = entries.nextElement();
+			try (ZipFile file = new ZipFile(zipFile)) {
+				Enumeration<? extends ZipEntry> entries = file.entries();
+				while (entries.hasMoreElements()) {
+					ZipEntry entry = entries.nextElement();
 
-				strEntry = entry.getName();
+					strEntry = entry.getName();
 
-				File entryFile = new File(targetDir + strEntry);
-				if (!(entryFile.getCanonicalPath() + File.separator).startsWith(targetPath)) {
-					file.close();
-					return false;
-				}
-
-				if (entry.isDirectory()) {
-					entryFile.mkdirs();
-					continue;
-				}
-
-				if (!entryFile.exists()) {
-					if (!entryFile.getParentFile().exists()) {
-						entryFile.getParentFile().mkdirs();
+					File entryFile = new File(targetDir + strEntry);
+					if (!(entryFile.getCanonicalPath() + File.separator).startsWith(targetPath)) {
+						file.close();
+						return false;
 					}
+
+					if (entry.isDirectory()) {
+						entryFile.mkdirs();
+						continue;
+					}
+
+					if (!entryFile.exists()) {
+						if (!entryFile.getParentFile().exists()) {
+							entryFile.getParentFile().mkdirs();
+						}
+						entryFile.createNewFile();
+					}
+
 					entryFile.createNewFile();
+					try (InputStream in = file.getInputStream(entry);
+							FileOutputStream fos = new FileOutputStream(entryFile)) {
+
+						int buffersize = 10 * 1024;
+						byte[] zbuf = new byte[buffersize];
+						int len;
+						while ((len = in.read(zbuf)) != -1) {
+							fos.write(zbuf, 0, len);
+							fos.flush();
+						}
+					}
 				}
-
-				InputStream in = file.getInputStream(entry);
-
-				entryFile.createNewFile();
-				FileOutputStream fos = new FileOutputStream(entryFile);
-
-				int buffersize = 10 * 1024;
-				byte[] zbuf = new byte[buffersize];
-				int len;
-				while ((len = in.read(zbuf)) != -1) {
-					fos.write(zbuf, 0, len);
-					fos.flush();
-				}
-				fos.close();
-				in.close();
 			}
 		} catch (IOException e) {
 			e.printStackTrace();

@@ -52,6 +52,10 @@ public final class LockerScanner {
         }
 
         File[] childs = dir.listFiles();
+        // 目录不可读时 listFiles 返回 null
+        if (childs == null) {
+            return lockerPathList;
+        }
         for (File child : childs) {
             String name = child.getName();
             // 只有以数字命名的目录才算壁纸目录

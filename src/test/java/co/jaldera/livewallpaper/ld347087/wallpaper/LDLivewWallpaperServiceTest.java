@@ -84,11 +84,16 @@ public class LDLivewWallpaperServiceTest extends AppTest {
     @Test
     public void tappedSpritePlaysNextModifierForwardsToLinkAndRestartsIdleEffect() throws Exception {
         File resource = locker("templates", "<decoration><sprite id=\"1\" name=\"star\" src=\"star\" x=\"90\" y=\"180\"/>"
-                + "<sprite id=\"2\" name=\"moon\" src=\"moon\" x=\"400\" y=\"600\"/></decoration>");
+                + "<sprite id=\"2\" name=\"moon\" src=\"moon\" x=\"400\" y=\"600\"/>"
+                + "<sprite id=\"3\" name=\"comet\" src=\"comet\" x=\"600\" y=\"200\"/></decoration>");
         sprite(resource, "star", "Static", "width=\"64\" height=\"64\" rotate=\"30\"", "<modifier>idle.xml</modifier>"
                 + "<click><event type=\"modifier\" src=\"spin.xml\" link=\"moon\"/></click>");
         modifier(new File(resource, "star/idle.xml"), "<Modifier type=\"AlphaModifier\" pDuration=\"1\" pFromAlpha=\"1\" pToAlpha=\"0.5\"/>");
         modifier(new File(resource, "star/spin.xml"), "<Modifier type=\"RotationModifier\" pDuration=\"2\" pFromRotation=\"0\" pToRotation=\"360\"/>");
+        // A static sprite whose first event is no modifier: its next tap plays the second.
+        sprite(resource, "comet", "Static", "width=\"64\" height=\"64\"", "<click><event type=\"animation\" firstIndex=\"0\" lastIndex=\"0\"/>"
+                + "<event type=\"modifier\" src=\"spin.xml\"/></click>");
+        modifier(new File(resource, "comet/spin.xml"), "<Modifier type=\"RotationModifier\" pDuration=\"2\" pFromRotation=\"0\" pToRotation=\"360\"/>");
         sprite(resource, "moon", "Animated", "width=\"128\" height=\"64\" col=\"2\" row=\"1\" duration=\"100\"", "<modifier>idle.xml</modifier>"
                 + "<click><event type=\"both\" src=\"wobble.xml\" firstIndex=\"1\" lastIndex=\"1\" loopCount=\"1\" eachDuration=\"50\" stopModifier=\"true\" triggerModel=\"link\"/>"
                 + "<event type=\"animation\" firstIndex=\"0\" lastIndex=\"0\" loopCount=\"2\" eachDuration=\"70\" triggerModel=\"link\"/></click>");
@@ -98,6 +103,7 @@ public class LDLivewWallpaperServiceTest extends AppTest {
 
         org.andengine.c.e.e star = (org.andengine.c.e.e) SceneCache.getInstance().spriteCache.get("star");
         org.andengine.c.e.a_2 moon = (org.andengine.c.e.a_2) SceneCache.getInstance().spriteCache.get("moon");
+        org.andengine.c.e.e comet = (org.andengine.c.e.e) SceneCache.getInstance().spriteCache.get("comet");
         assertTrue(scene.children.contains(star) && scene.touchAreas.contains(moon));
         assertEquals(40f, star.posX, 0.5f);
         assertEquals(66f, star.posY, 0.5f);
@@ -108,6 +114,8 @@ public class LDLivewWallpaperServiceTest extends AppTest {
 
         assertEquals(0, moon.running.first);
         touch(MotionEvent.ACTION_DOWN, star.posX + 5, star.posY + 5);
+        touch(MotionEvent.ACTION_DOWN, comet.posX + 5, comet.posY + 5);
+        assertTrue(comet.k.isEmpty());
         assertEquals(1, star.k.size());
         assertTrue(star.k.get(0) instanceof org.andengine.c.a.u);
         assertEquals(1, moon.running.first);
@@ -129,6 +137,8 @@ public class LDLivewWallpaperServiceTest extends AppTest {
         Thread.sleep(2100);
         touch(MotionEvent.ACTION_DOWN, star.posX + 5, star.posY + 5);
         assertTrue(star.k.get(0) instanceof org.andengine.c.a.u);
+        touch(MotionEvent.ACTION_DOWN, comet.posX + 5, comet.posY + 5);
+        assertTrue(comet.k.get(0) instanceof org.andengine.c.a.u);
         // The moon's "both" event advanced it by one: its next event plays now.
         assertEquals(2, moon.running.loops);
     }
