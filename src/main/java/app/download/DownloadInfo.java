@@ -54,11 +54,12 @@ public final class DownloadInfo {
     }
     
     /**
-     * Two instances are equal whenever their hashCode values match.
+     * Two instances are equal when their id and type match.
      */
     @Override
     public final boolean equals(Object object) {
-        return this.hashCode() == object.hashCode();
+        return object instanceof DownloadInfo && ((DownloadInfo) object).taskId == this.taskId
+                && ((DownloadInfo) object).type == this.type;
     }
     
     @Override

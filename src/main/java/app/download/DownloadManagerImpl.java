@@ -173,8 +173,12 @@ public final class DownloadManagerImpl implements DownloadManager,DownloadListen
         if (downloadBean != null) {
             // Listeners are told of the cancel before the task is removed from the lists.
             this.onCancel(downloadBean);
-            this.tasks.remove(downloadBean);
-            this.finishedTasks.remove(downloadBean);
+            if (this.tasks != null) {
+                this.tasks.remove(downloadBean);
+            }
+            if (this.finishedTasks != null) {
+                this.finishedTasks.remove(downloadBean);
+            }
             DownloadTask task = this.findActiveTask(id, type);
             if (task != null) {
                 task.cancel();

@@ -28,8 +28,8 @@ public final class DownloadTask implements Runnable {
     private final DownloadListener listener;
     private final String md5;
 
-    private boolean paused = false;
-    private boolean cancelled = false;
+    private volatile boolean paused = false;
+    private volatile boolean cancelled = false;
 
     public DownloadTask(Context context, DownloadInfo info, DownloadListener listener) {
         this.appContext = context.getApplicationContext();
@@ -166,6 +166,7 @@ public final class DownloadTask implements Runnable {
                         }
                     }
                 } else {
+                    conn.disconnect();
                     tmpFile.delete();
                     this.info.currentSize = -1;
                     this.info.state = DownloadState.Error;
@@ -215,7 +216,6 @@ public final class DownloadTask implements Runnable {
                 while ((length = inputStream.read(buffer)) != -1) {
                     if (this.paused || this.cancelled) {
                         this.info.state = DownloadState.Pause;
-                        listener.onPause(this.info);
                         break;
                     }
                     out.write(buffer, 0, length);
@@ -227,6 +227,10 @@ public final class DownloadTask implements Runnable {
                     }
                 }
                 out.flush();
+                // 服务器未给出长度时，读完即为全部
+                if (this.info.totalSize < 0 && this.info.state == DownloadState.Downloading) {
+                    this.info.totalSize = this.info.currentSize;
+                }
                 //下载完成
                 if (this.info.currentSize == this.info.totalSize) {
                     this.info.state = DownloadState.Complete;
@@ -251,6 +255,7 @@ public final class DownloadTask implements Runnable {
                 }
                 dao.update(this.info);
             } else {
+                conn.disconnect();
                 // 下载失败
                 this.info.state = DownloadState.Error;
                 tmpFile.delete();

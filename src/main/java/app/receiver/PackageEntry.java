@@ -1,5 +1,7 @@
 package app.receiver;
 
+import android.text.TextUtils;
+
 import java.io.Serializable;
 
 public final class PackageEntry implements Serializable {
@@ -21,12 +23,12 @@ public final class PackageEntry implements Serializable {
 
     @Override
     public final boolean equals(Object object) {
-        // Equality compares only packageName hash codes.
-        return this.hashCode() == object.hashCode();
+        // Equality compares the package names.
+        return object instanceof PackageEntry && TextUtils.equals(this.packageName, ((PackageEntry) object).packageName);
     }
 
     @Override
     public final int hashCode() {
-        return this.packageName.hashCode();
+        return this.packageName == null ? 0 : this.packageName.hashCode();
     }
 }

@@ -19,7 +19,10 @@ import co.jaldera.livewallpaper.ld347087.AppTest;
 import co.jaldera.livewallpaper.ld347087.download.DownloadHelper;
 import co.jaldera.livewallpaper.ld347087.download.DownloadType;
 
+import com.sun.net.httpserver.HttpServer;
+
 import java.io.File;
+import java.net.InetSocketAddress;
 import java.nio.file.Files;
 import java.util.Arrays;
 import java.util.List;
@@ -76,6 +79,33 @@ public class DownloadPersistenceTest extends AppTest {
         assertTrue(DownloadDatabase.getInstance(app()).loadTasks(true).isEmpty());
         List<Intent> broadcasts = shadowOf(app()).getBroadcastIntents();
         assertEquals("co.jaldera.showshow.ACTION.DELETE_DOWNLOAD_TASK", broadcasts.get(broadcasts.size() - 1).getAction());
+    }
+
+    @Test
+    public void downloadWithoutContentLengthCompletes() throws Exception {
+        byte[] data = new byte[5000];
+        new Random(5).nextBytes(data);
+        HttpServer chunked = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        chunked.createContext("/", exchange -> {
+            exchange.sendResponseHeaders(200, 0);
+            exchange.getResponseBody().write(data);
+            exchange.close();
+        });
+        chunked.start();
+        try {
+            flushDatabase();
+            DownloadManager manager = app().getWallpaperCache().downloadManager;
+            File save = new File(app().getCacheDir(), "c.bin");
+            DownloadInfo info = new DownloadInfo(4, "c", save.getPath(), "http://127.0.0.1:" + chunked.getAddress().getPort() + "/c.bin",
+                    null, 0, null, null, null);
+            manager.addTask(info);
+            manager.resumeTask(4, 0);
+            awaitDownloads();
+            assertEquals(DownloadState.Complete, info.state);
+            assertArrayEquals(data, Files.readAllBytes(save.toPath()));
+        } finally {
+            chunked.stop(0);
+        }
     }
 
     @Test

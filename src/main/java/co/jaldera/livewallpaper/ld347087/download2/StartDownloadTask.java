@@ -27,8 +27,8 @@ final class StartDownloadTask implements Runnable {
 			} else if (info.state == DownloadState.Complete) {
 				if (new File(dialog.savePath).exists()) {
 					dialog.finishDownload();
+					createTask = false;
 				}
-				createTask = false;
 			} else {
 				createTask = false;
 			}

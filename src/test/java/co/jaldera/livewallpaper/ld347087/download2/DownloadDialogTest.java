@@ -108,6 +108,12 @@ public class DownloadDialogTest extends AppTest {
         Intent install = installer();
         assertEquals(Uri.fromFile(save), install.getData());
         assertEquals("application/vnd.android.package-archive", install.getType());
+
+        // The finished file deleted, the dialog downloads it again.
+        save.delete();
+        new DownloadDialog(dialog.getContext(), NAME, URL, save.getPath()).show();
+        awaitDownloads();
+        assertArrayEquals(Files.readAllBytes(served.toPath()), Files.readAllBytes(save.toPath()));
     }
 
     @Test
