@@ -1,5 +1,6 @@
 package app.core;
 
+import android.content.Context;
 import android.os.Vibrator;
 
 /**
@@ -7,5 +8,5 @@ import android.os.Vibrator;
  */
 public final class VibratorHolder {
     public static VibratorHolder instance;
-    public Vibrator vibrator = (Vibrator) Config.getInstance().getContext().getSystemService("vibrator");
+    public Vibrator vibrator = (Vibrator) Config.getInstance().getContext().getSystemService(Context.VIBRATOR_SERVICE);
 }

@@ -141,7 +141,7 @@ public final class DownloadTask implements Runnable {
                 conn.setRequestProperty("Range", "bytes=" + this.info.currentSize + "-" + (this.info.totalSize - 1));
                 int responseCode = client.getResponseCode(conn);
                 step = (int) (this.info.totalSize < 100 ? this.info.totalSize : this.info.totalSize / 25);
-                if (responseCode == 206) {
+                if (responseCode == HttpURLConnection.HTTP_PARTIAL) {
                     this.info.state = DownloadState.Downloading;
                     this.listener.onProgress(this.info);
                     dao.update(this.info);

@@ -60,7 +60,7 @@ public class ActSetting extends Activity implements View.OnClickListener{
 				Intent it = new Intent();
 				it =packageManager.getLaunchIntentForPackage("co.jaldera.showshow");
 				it.setFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);  
-				it.addFlags(0x10000000);       
+				it.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);       
 				it.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
 				startActivity(it);
 			}else{

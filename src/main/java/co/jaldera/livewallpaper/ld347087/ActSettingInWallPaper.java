@@ -60,7 +60,7 @@ public class ActSettingInWallPaper extends Activity implements View.OnClickListe
 					it =packageManager.getLaunchIntentForPackage("co.jaldera.showshow");
 					it.setFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);  
 					it.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
-					it.addFlags(0x10000000);   
+					it.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);   
 					startActivity(it);
 				}else{
 					DownloadDialog dialog = new DownloadDialog(this, "星辰动态壁纸",

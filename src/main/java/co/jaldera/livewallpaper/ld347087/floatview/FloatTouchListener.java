@@ -5,6 +5,7 @@ import android.content.pm.PackageManager;
 import android.graphics.Rect;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.Toast;
 
 import app.receiver.PackageRegistry;
@@ -30,13 +31,13 @@ final class FloatTouchListener implements View.OnTouchListener {
 		view.rawY = event.getRawY() - statusBarHeight;
 		
         switch (event.getAction()) {
-            case 0:
+            case MotionEvent.ACTION_DOWN:
                 view.offsetX = event.getX();
                 view.offsetY = event.getY();
                 view.downRawX = view.rawX;
                 view.downRawY = view.rawY;
                 break;
-            case 1:
+            case MotionEvent.ACTION_UP:
                 // 松手后吸附到屏幕左边或右边
                 int w = view.windowManager.getDefaultDisplay().getWidth();
                 int middleX = w / 2;
@@ -70,14 +71,14 @@ final class FloatTouchListener implements View.OnTouchListener {
 	                	}else{
 	                		String msg = MyApplication.instance.getString(R.string.dialog_content);
 	                        ConfirmDialog dialog = new ConfirmDialog(MyApplication.instance,msg);
-	                        dialog.getWindow().setType(2003);
+	                        dialog.getWindow().setType(WindowManager.LayoutParams.TYPE_SYSTEM_ALERT);
 	                        dialog.setListener(new UpdatePromptListener(view));
 	                        dialog.show();
 	                	}
                     }
                 }
                 break;
-            case 2:
+            case MotionEvent.ACTION_MOVE:
                 view.layoutParams.x = (int) (view.rawX - view.offsetX);
                 view.layoutParams.y = (int) (view.rawY - view.offsetY);
                 view.windowManager.updateViewLayout(view, view.layoutParams);

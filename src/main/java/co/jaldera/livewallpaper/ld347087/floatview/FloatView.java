@@ -26,7 +26,7 @@ public final class FloatView extends LinearLayout{
         current =this;
 	}
 	
-    WindowManager windowManager = (WindowManager) getContext().getApplicationContext().getSystemService("window");
+    WindowManager windowManager = (WindowManager) getContext().getApplicationContext().getSystemService(Context.WINDOW_SERVICE);
     WindowManager.LayoutParams layoutParams = MyApplication.instance.getLayoutParams();
     OnTouchListener touchListener = new FloatTouchListener(this);
     
