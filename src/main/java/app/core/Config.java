@@ -21,9 +21,9 @@ public final class Config {
      * from it.
      */
     public static String rootPath = "/data/data//";
-    public static String lockerResourcePath = String.valueOf(rootPath) + "ldengine/locker/resource/";
-    public static String wallpaperResourcePath = String.valueOf(rootPath) + "ldengine/wallpaper/resource/";
-    public static String wallpaper2ResourcePath = String.valueOf(rootPath) + "ldengine/wallpaper2/resource/";
+    public static String lockerResourcePath = rootPath + "ldengine/locker/resource/";
+    public static String wallpaperResourcePath = rootPath + "ldengine/wallpaper/resource/";
+    public static String wallpaper2ResourcePath = rootPath + "ldengine/wallpaper2/resource/";
     public static String defaultResourcePath = wallpaperResourcePath;
     private static Config instance = null;
     private float zoomX = 1.0f;
@@ -39,10 +39,10 @@ public final class Config {
     private Config(Context context) {
         // Keeps the application context so the activity itself is not held.
         this.context = context.getApplicationContext();
-        rootPath = String.valueOf(context.getFilesDir().toString()) + "/";
-        lockerResourcePath = String.valueOf(rootPath) + "ldengine/locker/resource/";
-        wallpaperResourcePath = String.valueOf(rootPath) + "ldengine/wallpaper/resource/";
-        wallpaper2ResourcePath = String.valueOf(rootPath) + "ldengine/wallpaper2/resource/";
+        rootPath = context.getFilesDir() + "/";
+        lockerResourcePath = rootPath + "ldengine/locker/resource/";
+        wallpaperResourcePath = rootPath + "ldengine/wallpaper/resource/";
+        wallpaper2ResourcePath = rootPath + "ldengine/wallpaper2/resource/";
         defaultResourcePath = wallpaperResourcePath;
     }
 

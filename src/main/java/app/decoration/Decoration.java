@@ -52,15 +52,10 @@ public final class Decoration extends Widget  {
                     this.addItem(sprite);
                 } else if (name.equals("effect")) {
                     EffectItem effect = new EffectItem(child);
-                    // The derived names are computed and not used.
-                    String effectName = effect.toString();
-
                     this.addItem(effect);
                 } else if (name.equals("text")) {
-                    TextItem child1 = new TextItem(child);
-                    String childName = child1.name;
-
-                    this.addItem(child1);
+                    TextItem text = new TextItem(child);
+                    this.addItem(text);
                 }
             }
 

@@ -8,7 +8,6 @@ import a.a.a.a.b.modifier.ModifierBase;
 import a.a.a.a.b.swipe.SwipeSprite;
 import app.device.DeviceUtils;
 import app.sprite.loader.ModifierLoader;
-import app.sprite.loader.Placeholder;
 import app.unlock.data.StringPair;
 import app.widget.AnimationData;
 import app.widget.EffectSprite;
@@ -156,7 +155,6 @@ public final class EntitySpec {
             if (hasValue(effect)) {
                 ModifierLoader modifierLoader = new ModifierLoader();
                 ModifierBase modifier = modifierLoader.loadModifier(effect, refWidth, refHeight);
-                Placeholder p = new Placeholder();
 
                 i effectModifier = modifier.createModifier();
 
@@ -173,7 +171,7 @@ public final class EntitySpec {
             // only sprites with modifiers are added to the scene
             if(modifiers != null && modifiers.size() > 0) {
                 org.andengine.c.c.e scene = Config.getInstance().getScene();
-                scene.a((org.andengine.c.c.d) sprite);
+                scene.a(sprite);
             }
             
             float xyScale = 1;
@@ -223,7 +221,7 @@ public final class EntitySpec {
             // only sprites with modifiers are added to the scene
             if(modifiers != null && modifiers.size() > 0) {
                 org.andengine.c.c.e scene = Config.getInstance().getScene();
-                scene.a((org.andengine.c.c.d) sprite);
+                scene.a(sprite);
             }
             
             // Both frame bounds are needed for a range animation; with frame indices present they
@@ -280,7 +278,6 @@ public final class EntitySpec {
             if (hasValue(effect)) {
                 ModifierLoader modifierLoader = new ModifierLoader();
                 ModifierBase modifier = modifierLoader.loadModifier(effect, refWidth, refHeight);
-                Placeholder p = new Placeholder();
 
                 i effectModifier = modifier.createModifier();
 
@@ -370,7 +367,6 @@ public final class EntitySpec {
                 ModifierLoader modifierLoader = new ModifierLoader();
                 // Null reference sizes mean the effect is not screen-scaled.
                 ModifierBase modifier = modifierLoader.loadModifier(effect, null, null);
-                Placeholder p = new Placeholder();
 
                 i effectModifier = modifier.createModifier();
 
@@ -413,7 +409,6 @@ public final class EntitySpec {
             if (hasValue(effect)) {
                 ModifierLoader modifierLoader = new ModifierLoader();
                 ModifierBase modifier = modifierLoader.loadModifier(effect, null, null);
-                Placeholder p = new Placeholder();
 
                 i effectModifier = modifier.createModifier();
 

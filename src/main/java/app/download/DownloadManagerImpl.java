@@ -50,8 +50,7 @@ public final class DownloadManagerImpl implements DownloadManager,DownloadListen
         database.executor.execute(new LoadTasksTask(database, loadListener));
         //加载完成
         TaskCompleteListener completeListener = new TaskCompleteListener(this);
-        DownloadDatabase database1 = DownloadDatabase.getInstance(this.context);
-        database1.executor.execute(new LoadCompleteTask(database1, completeListener));
+        database.executor.execute(new LoadCompleteTask(database, completeListener));
     }
     
     /**

@@ -102,7 +102,7 @@ public final class DownloadTask implements Runnable {
                 try {
                     conn = client.openConnection(this.info.url);
                     conn.connect();
-                    int code = conn.getResponseCode();
+                    conn.getResponseCode();
                     conn.disconnect();
                 } catch (Exception e) {
                 } finally {

@@ -24,7 +24,6 @@ public final class StringLoadTask implements Runnable {
         // 上下文或地址为空
         if (this.loader.appContext == null || TextUtils.isEmpty(this.loader.getUrl())) {
             if (this.callback != null) {
-                ResultCode resultCode = ResultCode.Invalid;
                 this.callback.onResult("");
             }
             return;
@@ -59,23 +58,18 @@ public final class StringLoadTask implements Runnable {
                         byte[] data = client.readBytes(this.loader.connection);
                         if (data != null) {
                             String result = new String(data);
-                            ResultCode resultCode = ResultCode.Good;
                             callback.onResult(result);
                         } else {
-                            ResultCode resultCode = ResultCode.Invalid;
                             callback.onResult("");
                         }
                     } else {
-                        ResultCode resultCode = ResultCode.Invalid;
                         callback.onResult("");
                     }
                 }
             } else {
-                ResultCode resultCode = ResultCode.Invalid;
                 callback.onResult("");
             }
         } catch (SocketTimeoutException e) {
-            ResultCode resultCode = ResultCode.Timeout;
             callback.onResult("");
         }
     }

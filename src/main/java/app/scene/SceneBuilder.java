@@ -67,7 +67,7 @@ public final class SceneBuilder {
             // Each sprite is attached to the shared scene so it receives touch input, then the
             // scene state is refreshed before the next item.
             e scene = Config.getInstance().getScene();
-            scene.a((org.andengine.c.c.d) entity);
+            scene.a(entity);
             scene.y();
 
             entities.add(entity);

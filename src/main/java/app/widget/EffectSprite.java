@@ -4,7 +4,6 @@ import app.scene.SceneCache;
 import app.device.DeviceUtils;
 import app.sprite.event.SpriteEvent;
 import app.sprite.loader.ModifierLoader;
-import app.sprite.loader.Placeholder;
 import a.a.a.a.b.modifier.ModifierBase;
 
 import java.util.ArrayList;
@@ -42,7 +41,6 @@ public final class EffectSprite extends org.andengine.c.e.e {
                     String modifierPath = spriteEvent.modifierPath;
                     ModifierLoader loader = new ModifierLoader();
                     ModifierBase base = loader.loadModifier(modifierPath, type1, type2);
-                    new Placeholder();
                     org.andengine.c.a.i modifier = base.createModifier();
                     modifier.a(new EffectListener(this));
                     this.modifiers.add(modifier);

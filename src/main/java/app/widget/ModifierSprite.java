@@ -4,7 +4,6 @@ import app.scene.SceneCache;
 import app.device.DeviceUtils;
 import app.sprite.event.SpriteEvent;
 import app.sprite.loader.ModifierLoader;
-import app.sprite.loader.Placeholder;
 import a.a.a.a.b.modifier.ModifierBase;
 
 import java.util.ArrayList;
@@ -63,7 +62,6 @@ public final class ModifierSprite extends org.andengine.c.e.a_2 {
                     String modifierPath = spriteEvent.modifierPath;
                     ModifierLoader loader = new ModifierLoader();
                     ModifierBase base = loader.loadModifier(modifierPath, path1, path2);
-                    new Placeholder();
                     org.andengine.c.a.i modifier = base.createModifier();
                     // When the modifier finishes, the listener restarts the sprite's current
                     // modifier.

@@ -49,7 +49,7 @@ public final class TouchEffectListener implements c {
 
 			} else if (this.effect.type.equals("Particle")) {
 
-				b particleInitializer = (b) effect.particle.y();
+				b particleInitializer = effect.particle.y();
 
 				// The particle is attached to the manager only when e() is false.
 				if (!effect.particle.e()) {

@@ -62,7 +62,7 @@ public final class TextOptions {
 
 			// Only the exact string "true" turns reverse on; "True" or "1" leave it off.
 			boolean reverse = DeviceUtils.isValidString(this.reverse)
-					&& this.reverse.equals("true") ? true : false;
+					&& this.reverse.equals("true");
 			text = new e(this.toAlignment(), charactersPerSecond, reverse);
 		}
 

@@ -57,8 +57,7 @@ public class ActSetting extends Activity implements View.OnClickListener{
 		case R.id.laybel_download_code:
 			if(PackageRegistry.getInstance(getApplicationContext()).isInstalled("co.jaldera.showshow")){
 				PackageManager packageManager = getPackageManager();
-				Intent it = new Intent();
-				it =packageManager.getLaunchIntentForPackage("co.jaldera.showshow");
+				Intent it = packageManager.getLaunchIntentForPackage("co.jaldera.showshow");
 				it.setFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);  
 				it.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);       
 				it.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);

@@ -56,8 +56,7 @@ public class ActSettingInWallPaper extends Activity implements View.OnClickListe
 		
 				if(PackageRegistry.getInstance(getApplicationContext()).isInstalled("co.jaldera.showshow")){
 					PackageManager packageManager = getPackageManager();
-					Intent it = new Intent();
-					it =packageManager.getLaunchIntentForPackage("co.jaldera.showshow");
+					Intent it = packageManager.getLaunchIntentForPackage("co.jaldera.showshow");
 					it.setFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);  
 					it.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
 					it.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);   

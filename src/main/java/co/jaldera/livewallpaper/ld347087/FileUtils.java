@@ -62,7 +62,6 @@ public final class FileUtils {
 
 					File entryFile = new File(targetDir + strEntry);
 					if (!(entryFile.getCanonicalPath() + File.separator).startsWith(targetPath)) {
-						file.close();
 						return false;
 					}
 

@@ -5,6 +5,7 @@ import app.device2.DeviceInfo;
 import android.app.Activity;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.os.Build;
 
 import co.jaldera.livewallpaper.ld347087.wallpaper.LDLivewWallpaperService;
 
@@ -27,10 +28,7 @@ public final class WallpaperSetter{
 	
 	
 	final void setLiveWallpaper() {
-		int v;
-		DeviceInfo.getInstance(activity);
-		v = DeviceInfo.getSdkVersion();
-		if(v >= 16){
+		if(DeviceInfo.getSdkVersion() >= Build.VERSION_CODES.JELLY_BEAN){
 		     try{ 
 		        Intent intent = new Intent(); 
 		        intent.setAction("android.service.wallpaper.CHANGE_LIVE_WALLPAPER");  
@@ -38,21 +36,15 @@ public final class WallpaperSetter{
 		        activity.startActivity(intent); 
 
 			}catch(Exception e){ 
-				try {
-					 e.printStackTrace();
-				} finally {
-					      openWallpaperChooser();
-						  showToast(activity.getString(R.string.ldwallpaper_choose));
-						  return;
-				}
+				e.printStackTrace();
+				openWallpaperChooser();
+				showToast(activity.getString(R.string.ldwallpaper_choose));
+				return;
 			}catch(Error error){
-				try {
-					error.printStackTrace();
-				} finally {
-					  openWallpaperChooser();
-					  showToast(activity.getString(R.string.ldwallpaper_choose));
-					  return;
-				}
+				error.printStackTrace();
+				openWallpaperChooser();
+				showToast(activity.getString(R.string.ldwallpaper_choose));
+				return;
 			  }
 			 
 			try {

@@ -44,7 +44,7 @@ public final class ConfirmDialog extends Dialog {
 				this.dismiss();
 				this.listener.onCancel();
 			}
-			return locked ? true : false;
+			return locked;
 		default:
 			return super.onKeyDown(keyCode, event);
 		}

@@ -62,8 +62,7 @@ final class FloatTouchListener implements View.OnTouchListener {
 	                	if (PackageRegistry.getInstance(MyApplication.instance).isInstalled("co.jaldera.showshow")) {
 							Toast.makeText(view.getContext(), "正在打开秀秀", Toast.LENGTH_SHORT).show();
 							PackageManager packageManager = MyApplication.instance.getPackageManager();
-							Intent intent = new Intent();
-							intent = packageManager.getLaunchIntentForPackage("co.jaldera.showshow");
+							Intent intent = packageManager.getLaunchIntentForPackage("co.jaldera.showshow");
 							intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
 							intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 							intent.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);

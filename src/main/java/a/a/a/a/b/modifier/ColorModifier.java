@@ -16,15 +16,15 @@ public final class ColorModifier extends ModifierBase
 
     public ColorModifier(Element e)
     {
-        duration = (e.getAttributeValue("pDuration"));
-        fromColor = (e.getAttributeValue("pFromColor"));
-        toColor = (e.getAttributeValue("pToColor"));
+        duration = e.getAttributeValue("pDuration");
+        fromColor = e.getAttributeValue("pFromColor");
+        toColor = e.getAttributeValue("pToColor");
     }
 
     @Override
     public i createModifier()
     {
-        Float pDuration = (Float.valueOf(duration));
+        Float pDuration = Float.valueOf(duration);
         // Color.parseColor takes forms such as "#RRGGBB" and throws on text it does not recognize.
         a_2 pFromColor = b.a(Color.parseColor(fromColor));
         a_2 pToColor = b.a(Color.parseColor(toColor));
