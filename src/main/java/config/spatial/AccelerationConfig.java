@@ -13,12 +13,12 @@ public final class AccelerationConfig extends ModifierConfig {
 	private String minAccelerationY;
 	private String type;
 
-	public AccelerationConfig(Element paramElement) {
-		String str_min_accX = paramElement.getAttributeValue("minAccelerationX");
-		String str_max_accX = paramElement.getAttributeValue("maxAccelerationX");
-		String str_min_accY = paramElement.getAttributeValue("minAccelerationY");
-		String str_max_accY = paramElement.getAttributeValue("maxAccelerationY");
-		String str_type = paramElement.getAttributeValue("type");
+	public AccelerationConfig(Element element) {
+		String str_min_accX = element.getAttributeValue("minAccelerationX");
+		String str_max_accX = element.getAttributeValue("maxAccelerationX");
+		String str_min_accY = element.getAttributeValue("minAccelerationY");
+		String str_max_accY = element.getAttributeValue("maxAccelerationY");
+		String str_type = element.getAttributeValue("type");
 		this.maxAccelerationX = str_max_accX;
 		this.maxAccelerationY = str_max_accY;
 		this.minAccelerationX = str_min_accX;

@@ -10,10 +10,10 @@ public final class AlphaConfig extends ModifierConfig {
 	private String minAlpha;
 	private String type;
 
-	public AlphaConfig(Element Element) {
-		String minAlpha = Element.getAttributeValue("minAlpha");
-		String maxAlpha = Element.getAttributeValue("maxAlpha");
-		String type = Element.getAttributeValue("type");
+	public AlphaConfig(Element element) {
+		String minAlpha = element.getAttributeValue("minAlpha");
+		String maxAlpha = element.getAttributeValue("maxAlpha");
+		String type = element.getAttributeValue("type");
 		this.maxAlpha = maxAlpha;
 		this.minAlpha = minAlpha;
 		this.type = type;

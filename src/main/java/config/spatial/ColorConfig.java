@@ -14,14 +14,14 @@ public final class ColorConfig extends ModifierConfig {
 	private String minGreen;
 	private String minRed;
 
-	public ColorConfig(Element paramElement) {
-		String str_min_red = paramElement.getAttributeValue("minRed");
-		String str_max_red = paramElement.getAttributeValue("maxRed");
-		String str_min_green = paramElement.getAttributeValue("minGreen");
-		String str_max_green = paramElement.getAttributeValue("maxGreen");
-		String str_min_blue = paramElement.getAttributeValue("minBlue");
-		String str_max_blue = paramElement.getAttributeValue("maxBlue");
-		String str_type = paramElement.getAttributeValue("type");
+	public ColorConfig(Element element) {
+		String str_min_red = element.getAttributeValue("minRed");
+		String str_max_red = element.getAttributeValue("maxRed");
+		String str_min_green = element.getAttributeValue("minGreen");
+		String str_max_green = element.getAttributeValue("maxGreen");
+		String str_min_blue = element.getAttributeValue("minBlue");
+		String str_max_blue = element.getAttributeValue("maxBlue");
+		String str_type = element.getAttributeValue("type");
 		this.minRed = str_min_red;
 		this.maxRed = str_max_red;
 		this.minGreen = str_min_green;

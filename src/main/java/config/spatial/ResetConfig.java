@@ -8,8 +8,8 @@ import org.jdom2.Element;
 public final class ResetConfig extends ModifierConfig {
 	private String type;
 
-	public ResetConfig(Element paramElement) {
-		this.type = paramElement.getAttributeValue("type");
+	public ResetConfig(Element element) {
+		this.type = element.getAttributeValue("type");
 	}
 
 	@Override

@@ -10,13 +10,13 @@ public final class RotationConfig extends ModifierConfig {
 	private String maxRotation;
 	private String minRotation;
 
-	public RotationConfig(Element Element) {
-		String minRotation = Element.getAttributeValue("minRotation");
-		String maxRotation = Element.getAttributeValue("maxRotation");
-		String mType = Element.getAttributeValue("type");
+	public RotationConfig(Element element) {
+		String minRotation = element.getAttributeValue("minRotation");
+		String maxRotation = element.getAttributeValue("maxRotation");
+		String type = element.getAttributeValue("type");
 		this.maxRotation = maxRotation;
 		this.minRotation = minRotation;
-		this.type = mType;
+		this.type = type;
 	}
 
 	@Override

@@ -11,10 +11,10 @@ public final class TimeConfig extends ModifierConfig {
 	private String minTime;
 	private String type;
 
-	public TimeConfig(Element Element) {
-		String minTime = Element.getAttributeValue("minTime");
-		String maxTime = Element.getAttributeValue("maxTime");
-		String type = Element.getAttributeValue("type");
+	public TimeConfig(Element element) {
+		String minTime = element.getAttributeValue("minTime");
+		String maxTime = element.getAttributeValue("maxTime");
+		String type = element.getAttributeValue("type");
 		this.minTime = minTime;
 		this.maxTime = maxTime;
 		this.type = type;

@@ -13,12 +13,12 @@ public final class VelocityConfig extends ModifierConfig {
 	private String minVelocityY;
 	private String type;
 
-	public VelocityConfig(Element Element) {
-		String min_velX = Element.getAttributeValue("minVelocityX");
-		String max_velX = Element.getAttributeValue("maxVelocityX");
-		String min_velY = Element.getAttributeValue("minVelocityY");
-		String max_velY = Element.getAttributeValue("maxVelocityY");
-		String type = Element.getAttributeValue("type");
+	public VelocityConfig(Element element) {
+		String min_velX = element.getAttributeValue("minVelocityX");
+		String max_velX = element.getAttributeValue("maxVelocityX");
+		String min_velY = element.getAttributeValue("minVelocityY");
+		String max_velY = element.getAttributeValue("maxVelocityY");
+		String type = element.getAttributeValue("type");
 		this.maxVelocityX = max_velX;
 		this.maxVelocityY = max_velY;
 		this.minVelocityX = min_velX;

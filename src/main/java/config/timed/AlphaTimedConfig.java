@@ -12,17 +12,17 @@ public final class AlphaTimedConfig extends TimedConfig {
 	private String toTime;
 	private String type;
 
-	public AlphaTimedConfig(Element Element) {
-		String mType = Element.getAttributeValue("type");
-		String fromTime = Element.getAttributeValue("fromTime");
-		String toTime = Element.getAttributeValue("toTime");
-		String fromAlpha = Element.getAttributeValue("fromAlpha");
-		String toAlpha = Element.getAttributeValue("toAlpha");
+	public AlphaTimedConfig(Element element) {
+		String type = element.getAttributeValue("type");
+		String fromTime = element.getAttributeValue("fromTime");
+		String toTime = element.getAttributeValue("toTime");
+		String fromAlpha = element.getAttributeValue("fromAlpha");
+		String toAlpha = element.getAttributeValue("toAlpha");
 		this.fromAlpha = fromAlpha;
 		this.fromTime = fromTime;
 		this.toAlpha = toAlpha;
 		this.toTime = toTime;
-		this.type = mType;
+		this.type = type;
 	}
 
 	@Override

@@ -16,16 +16,16 @@ public final class ColorTimedConfig extends TimedConfig {
 	private String toTime;
 	private String type;
 
-	public ColorTimedConfig(Element Element) {
-		String type = Element.getAttributeValue("type");
-		String fromTime = Element.getAttributeValue("fromTime");
-        String toTime = Element.getAttributeValue("toTime");
-		String fromRed = Element.getAttributeValue("fromRed");
-		String toRed = Element.getAttributeValue("toRed");
-		String fromGreen = Element.getAttributeValue("fromGreen");
-		String toGreen = Element.getAttributeValue("toGreen");
-		String fromBlue = Element.getAttributeValue("fromBlue");
-		String toBlue = Element.getAttributeValue("toBlue");
+	public ColorTimedConfig(Element element) {
+		String type = element.getAttributeValue("type");
+		String fromTime = element.getAttributeValue("fromTime");
+        String toTime = element.getAttributeValue("toTime");
+		String fromRed = element.getAttributeValue("fromRed");
+		String toRed = element.getAttributeValue("toRed");
+		String fromGreen = element.getAttributeValue("fromGreen");
+		String toGreen = element.getAttributeValue("toGreen");
+		String fromBlue = element.getAttributeValue("fromBlue");
+		String toBlue = element.getAttributeValue("toBlue");
 		this.fromBlue = fromBlue;
 		this.fromGreen = fromGreen;
 		this.fromRed = fromRed;

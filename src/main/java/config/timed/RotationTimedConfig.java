@@ -13,12 +13,12 @@ public final class RotationTimedConfig extends TimedConfig {
 	private String toTime;
 	private String type;
 
-	public RotationTimedConfig(Element Element) {
-		String type = Element.getAttributeValue("type");
-		String fromTime = Element.getAttributeValue("fromTime");
-		String toTime = Element.getAttributeValue("toTime");
-		String fromRotation = Element.getAttributeValue("fromRotation");
-		String toRotation = Element.getAttributeValue("toRotation");
+	public RotationTimedConfig(Element element) {
+		String type = element.getAttributeValue("type");
+		String fromTime = element.getAttributeValue("fromTime");
+		String toTime = element.getAttributeValue("toTime");
+		String fromRotation = element.getAttributeValue("fromRotation");
+		String toRotation = element.getAttributeValue("toRotation");
 		this.fromRotation = fromRotation;
 		this.fromTime = fromTime;
 		this.toRotation = toRotation;

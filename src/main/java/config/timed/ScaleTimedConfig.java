@@ -13,12 +13,12 @@ public final class ScaleTimedConfig extends TimedConfig {
 	private String toTime;
 	private String type;
 
-	public ScaleTimedConfig(Element paramElement) {
-		String str_type = paramElement.getAttributeValue("type");
-		String str_fromTime = paramElement.getAttributeValue("fromTime");
-		String str_toTime = paramElement.getAttributeValue("toTime");
-		String str_fromScale = paramElement.getAttributeValue("fromScale");
-		String str_toScale = paramElement.getAttributeValue("toScale");
+	public ScaleTimedConfig(Element element) {
+		String str_type = element.getAttributeValue("type");
+		String str_fromTime = element.getAttributeValue("fromTime");
+		String str_toTime = element.getAttributeValue("toTime");
+		String str_fromScale = element.getAttributeValue("fromScale");
+		String str_toScale = element.getAttributeValue("toScale");
 		this.fromScale = str_fromScale;
 		this.fromTime = str_fromTime;
 		this.toScale = str_toScale;

@@ -5,21 +5,21 @@ import org.andengine.c.b.c.h;
 import org.jdom2.Element;
 
 /**
- * Reads no values from XML except type; the texture comes from the shared Config instance.
+ * Reads no values from XML except type; the camera comes from the shared Config instance.
  */
 public final class TextureResetConfig extends TimedConfig {
 	private String type;
 
-	public TextureResetConfig(Element Element) {
-		this.type = Element.getAttributeValue("type");
+	public TextureResetConfig(Element element) {
+		this.type = element.getAttributeValue("type");
 	}
 
 	@Override
 	public final org.andengine.c.b.c.g create() {
-		// The texture region is fetched on every create() call, so it reflects Config's state at
-		// that moment.
-		org.andengine.b.a.a_2 textureRegion = Config.getInstance().getCamera();
-		return new h(textureRegion);
+		// The camera is fetched on every create() call, so it reflects Config's state at that
+		// moment.
+		org.andengine.b.a.a_2 camera = Config.getInstance().getCamera();
+		return new h(camera);
     }
 
 }
