@@ -72,8 +72,8 @@ public final class Config {
         return this.context;
     }
 
-    public final void setHeightScale(float f) {
-        this.heightScale = f;
+    public final void setHeightScale(float heightScale) {
+        this.heightScale = heightScale;
     }
 
     public final void setHandler(Handler handler) {
@@ -96,8 +96,8 @@ public final class Config {
         return this.handler;
     }
 
-    public final void setWidthScale(float f) {
-        this.widthScale = f;
+    public final void setWidthScale(float widthScale) {
+        this.widthScale = widthScale;
     }
 
     public final void setZoomX(float zoomX) {

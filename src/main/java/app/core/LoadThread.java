@@ -53,9 +53,9 @@ public final class LoadThread extends Thread {
             // Cycle through the backgrounds only when there is more than one.
             if (count2 >= 2) {
                 // The duration text is parsed as a float and used as the switching interval.
-                float f = Float.valueOf(bgConfig2.duration);
-                ArrayList arrayList = ResourceCache.getInstance().items;
-                org.andengine.b.b.c.b callback = new org.andengine.b.b.c.b(f, new LoadCallback(this, arrayList, count2));
+                float duration = Float.valueOf(bgConfig2.duration);
+                ArrayList items = ResourceCache.getInstance().items;
+                org.andengine.b.b.c.b callback = new org.andengine.b.b.c.b(duration, new LoadCallback(this, items, count2));
                 this.scene.a(callback);
             }
         }

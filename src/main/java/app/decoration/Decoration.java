@@ -45,10 +45,9 @@ public final class Decoration extends Widget  {
                     String y = child.getAttributeValue("y");
 
                     SpriteElement sprite = new SpriteElement(id, spriteName, src, x, y);
-                    // The scale field receives the document width and the rotation field the
-                    // document height.
-                    sprite.scale = document.getWidth();
-                    sprite.rotation = document.getHeight();
+                    // The reference size is the document's.
+                    sprite.refWidth = document.getWidth();
+                    sprite.refHeight = document.getHeight();
                     this.addItem(sprite);
                 } else if (name.equals("effect")) {
                     EffectItem effect = new EffectItem(child);

@@ -100,7 +100,7 @@ public final class EntitySpec {
     public final e createEntity(org.andengine.b.a_2 engine, Size size, String refWidth, String refHeight) {
         
         e entity = null;
-        float xPixel = 1;
+        float refScale = 1;
         
         String x = this.x;
         String y = this.y;
@@ -108,15 +108,15 @@ public final class EntitySpec {
         if(DeviceUtils.isValidString(refWidth)) {
             Config config = Config.getInstance();
             
-            float scaledWidth = config.getScreenWidth();      
-            float scaledHeight = config.getScreenHeight();
+            float screenWidth = config.getScreenWidth();      
+            float screenHeight = config.getScreenHeight();
             
             // The larger of the two screen-to-reference ratios becomes the extra scale; for a
             // 1080x1920 screen against 720x1280 both are 1.5.
-            float wRatio = scaledWidth / Float.valueOf(refWidth);
-            float hRatio = scaledHeight / Float.valueOf(refHeight);
+            float wRatio = screenWidth / Float.valueOf(refWidth);
+            float hRatio = screenHeight / Float.valueOf(refHeight);
             
-            xPixel = hRatio > wRatio ? hRatio : wRatio;
+            refScale = hRatio > wRatio ? hRatio : wRatio;
         }
         
         int width = 0, height = 0;
@@ -182,7 +182,7 @@ public final class EntitySpec {
 
             // Scaling around the top-left corner keeps the sprite's position fixed as it grows.
             sprite.d(0, 0);
-            sprite.d(xyScale * xPixel);
+            sprite.d(xyScale * refScale);
             
             if (DeviceUtils.isValidString(rotation)) {
                 float angle = Float.valueOf(rotation);
@@ -263,14 +263,14 @@ public final class EntitySpec {
                 sprite.a(frameDurations);
                 // Without a range the animation spans every tile, so the last index is the tile
                 // count minus one.
-                int rc = sprite.I();
-                AnimationData frameData = new AnimationData(0, rc - 1, frameDurations, true);
+                int tileCount = sprite.I();
+                AnimationData frameData = new AnimationData(0, tileCount - 1, frameDurations, true);
                 sprite.setAnimationData(frameData);
             } else {
                 sprite.a(duration);
-                int rc = sprite.I();
+                int tileCount = sprite.I();
                 frameDurations = filledArray(sprite.I(), duration);
-                AnimationData frameData = new AnimationData(0, rc - 1, frameDurations, true);
+                AnimationData frameData = new AnimationData(0, tileCount - 1, frameDurations, true);
                 sprite.setAnimationData(frameData);
             }
 
@@ -301,7 +301,7 @@ public final class EntitySpec {
             
             // Here scaling comes after rotation, the reverse of the static branch.
             sprite.d(0, 0);
-            sprite.d(xyScale * xPixel);
+            sprite.d(xyScale * refScale);
             entity = sprite;
         }
 
@@ -321,11 +321,11 @@ public final class EntitySpec {
         if(DeviceUtils.isValidString(refWidth)) {
             Config config = Config.getInstance();
             
-            float scaledWidth = config.getScreenWidth();      
-            float scaledHeight = config.getScreenHeight();
+            float screenWidth = config.getScreenWidth();      
+            float screenHeight = config.getScreenHeight();
             
-            float wRatio = scaledWidth / Float.valueOf(refWidth);
-            float hRatio = scaledHeight / Float.valueOf(refHeight);
+            float wRatio = screenWidth / Float.valueOf(refWidth);
+            float hRatio = screenHeight / Float.valueOf(refHeight);
             
             xyScale = hRatio > wRatio ? hRatio : wRatio;
         }

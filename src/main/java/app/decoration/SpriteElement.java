@@ -12,9 +12,9 @@ public final class SpriteElement implements Provider {
     
     private String id, name;
     public String path;
-    public String scale;
+    public String refWidth;
     public String x, y;
-    public String rotation;
+    public String refHeight;
     
     public SpriteElement() {
     }

@@ -25,13 +25,13 @@ public final class DeviceUtils {
 	 * Any text that ends in "null", such as "abcnull", counts as invalid.
 	 */
 	public static boolean isValidString(String value) {
-		boolean validY = true;
+		boolean valid = true;
 
 		if (value == null || value.equals("") || value.equals("null")
 				|| value.endsWith("null"))
-			validY = false;
+			valid = false;
 
-		return validY;
+		return valid;
 	}
 
 	/*

@@ -18,7 +18,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * registered listeners.
  */
 public final class DownloadManagerImpl implements DownloadManager,DownloadListener {
-	private final DownloadExecutor taskConfig;
+	private final DownloadExecutor executor;
     private final List<DownloadListener> listeners;
     /**
      * True while no listener is registered, which lets the event callbacks skip the loop.
@@ -41,7 +41,7 @@ public final class DownloadManagerImpl implements DownloadManager,DownloadListen
         if(DownloadExecutor.INSTANCE == null){
         	DownloadExecutor.INSTANCE = new DownloadExecutor();
         }
-        this.taskConfig = DownloadExecutor.INSTANCE;
+        this.executor = DownloadExecutor.INSTANCE;
         //加载任务
         TaskLoadListener loadListener = new TaskLoadListener(this);
         DownloadDatabase database = DownloadDatabase.getInstance(this.context);
@@ -117,8 +117,8 @@ public final class DownloadManagerImpl implements DownloadManager,DownloadListen
         // Tasks added before loading finishes are dropped, and an existing id and type pair is
         // never added twice.
         if(tasks != null){
-            DownloadInfo caheTask = getTask(task.taskId, task.type);
-            if(caheTask == null){
+            DownloadInfo cachedTask = getTask(task.taskId, task.type);
+            if(cachedTask == null){
                 tasks.add(task);
             }
         }
@@ -142,7 +142,7 @@ public final class DownloadManagerImpl implements DownloadManager,DownloadListen
             if (this.findActiveTask(id, type) == null) {
                 DownloadTask task = new DownloadTask(this.context,downloadBean,this);
                 this.activeTasks.add(task);
-                this.taskConfig.executor.execute(task);
+                this.executor.executor.execute(task);
             }
         }
     }

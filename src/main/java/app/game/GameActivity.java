@@ -9,14 +9,14 @@ import org.andengine.e.c;
 import org.andengine.e.d;
 
 /**
- * Base activity that asks subclasses for engine options and for resources to load before the
- * splash step continues.
+ * Base activity that asks subclasses for the scene and for resources to load before the resources
+ * step continues.
  */
 public abstract class GameActivity extends a_2 {
     private WindowManager windowManager = null;
     private WindowManager.LayoutParams windowLayoutParams = null;
 
-    protected abstract e createEngineOptions();
+    protected abstract e createScene();
 
     @Override
     public void onCreate() {
@@ -39,23 +39,23 @@ public abstract class GameActivity extends a_2 {
     }
 
     @Override
-    public void a(final d pScene) {
-        pScene.a();
+    public void a(final d pPopulateCallback) {
+        pPopulateCallback.a();
     }
 
     /**
-     * Engine options come from the subclass each time this callback runs.
+     * The scene comes from the subclass each time this callback runs.
      */
     @Override
-    public void a(final c pScene) {
-        pScene.a(createEngineOptions());
+    public void a(final c pSceneCallback) {
+        pSceneCallback.a(createScene());
     }
 
     @Override
-    public void a(final b pBlankSplash) {
-        // Resources are prepared before pBlankSplash.a() so that step sees them already loaded.
+    public void a(final b pResourcesCallback) {
+        // Resources are prepared before pResourcesCallback.a() so that step sees them already loaded.
         prepareResources();
-        pBlankSplash.a();
+        pResourcesCallback.a();
     }
 
     protected abstract void prepareResources();

@@ -42,8 +42,8 @@ public final class SceneBuilder {
         for (Iterator<UnlockItem> iter = items.iterator(); iter.hasNext();) {
             UnlockItem item = iter.next();
 
-            String layerId = item.layerId;
-            String layerName = item.layerName;
+            String refWidth = item.refWidth;
+            String refHeight = item.refHeight;
             // Every unlock item's source is a folder expected to contain a Sprite.xml.
             String spritePath = item.src + "/Sprite.xml";
             // Position values are passed as the entity size.
@@ -54,7 +54,7 @@ public final class SceneBuilder {
             EntitySpec entitySpec = loader.loadSprite(spritePath);
             // The cast holds only while a static spec builds a SwipeSprite; an animated spec
             // yields another type and the cast throws.
-            SwipeSprite entity = (SwipeSprite) entitySpec.createEntityWithSpec(engine, size, layerId, layerName, stringPair);
+            SwipeSprite entity = (SwipeSprite) entitySpec.createEntityWithSpec(engine, size, refWidth, refHeight, stringPair);
 
             // Swipe distances are given in dp and converted so the gesture length matches across
             // screen densities.

@@ -13,8 +13,8 @@ public final class UnlockItem {
 	public String unlock;
 	public String src;
 	public String action;
-	public String layerId;
-	public String layerName;
+	public String refWidth;
+	public String refHeight;
 
 	public UnlockItem() {
 

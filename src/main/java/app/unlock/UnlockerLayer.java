@@ -29,10 +29,9 @@ public final class UnlockerLayer extends Widget {
 				Element unlockE = (Element) iterator.next();
 
 				UnlockItem unlockItem = new UnlockItem(unlockE);
-				// layerId takes the document width and layerName its height, so both depend on doc
-				// being set up first.
-				unlockItem.layerId = doc.getWidth();
-				unlockItem.layerName = doc.getHeight();
+				// The reference size is the document's, so doc must be set up first.
+				unlockItem.refWidth = doc.getWidth();
+				unlockItem.refHeight = doc.getHeight();
 				unlockItems.add(unlockItem);
 			}
 

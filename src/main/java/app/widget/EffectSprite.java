@@ -30,7 +30,7 @@ public final class EffectSprite extends org.andengine.c.e.e {
      * Only "modifier" events get a modifier; other events hold null, so modifiers and events share
      * an index.
      */
-    public final void setEvents(ArrayList events, String type1, String type2) {
+    public final void setEvents(ArrayList events, String refWidth, String refHeight) {
         this.events = events;
         if (this.events != null && this.events.size() > 0) {
             this.modifiers = new ArrayList();
@@ -40,7 +40,7 @@ public final class EffectSprite extends org.andengine.c.e.e {
                 if (spriteEvent.type.equals("modifier")) {
                     String modifierPath = spriteEvent.modifierPath;
                     ModifierLoader loader = new ModifierLoader();
-                    ModifierBase base = loader.loadModifier(modifierPath, type1, type2);
+                    ModifierBase base = loader.loadModifier(modifierPath, refWidth, refHeight);
                     org.andengine.c.a.i modifier = base.createModifier();
                     modifier.a(new EffectListener(this));
                     this.modifiers.add(modifier);

@@ -49,7 +49,7 @@ public final class ModifierSprite extends org.andengine.c.e.a_2 {
      * Builds one entry per event, in the same order, so entries and events share an index; type
      * "both" fills the modifier and the animation.
      */
-    public final void setEvents(ArrayList list, String path1, String path2) {
+    public final void setEvents(ArrayList list, String refWidth, String refHeight) {
         this.events = list;
         if (this.events != null && this.events.size() > 0) {
             this.entries = new ArrayList();
@@ -61,7 +61,7 @@ public final class ModifierSprite extends org.andengine.c.e.a_2 {
                 if (spriteEvent.type.equals("both") || spriteEvent.type.equals("modifier")) {
                     String modifierPath = spriteEvent.modifierPath;
                     ModifierLoader loader = new ModifierLoader();
-                    ModifierBase base = loader.loadModifier(modifierPath, path1, path2);
+                    ModifierBase base = loader.loadModifier(modifierPath, refWidth, refHeight);
                     org.andengine.c.a.i modifier = base.createModifier();
                     // When the modifier finishes, the listener restarts the sprite's current
                     // modifier.

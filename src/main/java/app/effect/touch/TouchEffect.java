@@ -57,14 +57,14 @@ public final class TouchEffect extends Widget {
 	public final void update(Widget widget) {
 		// Throws ClassCastException unless the widget is a TouchEffect; sprite and particle are
 		// shared with it, not copied.
-		TouchEffect effectModifier = (TouchEffect) widget;
+		TouchEffect source = (TouchEffect) widget;
 
-		this.goneDelay = effectModifier.goneDelay;
-		this.id = effectModifier.id;
-		this.particle = effectModifier.particle;
-		this.sprite = effectModifier.sprite;
-		this.src = effectModifier.src;
-		this.type = effectModifier.type;
+		this.goneDelay = source.goneDelay;
+		this.id = source.id;
+		this.particle = source.particle;
+		this.sprite = source.sprite;
+		this.src = source.src;
+		this.type = source.type;
 
 		// 触摸屏不管如何都是false
 		this.disabled = false;

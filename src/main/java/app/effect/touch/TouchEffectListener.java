@@ -49,7 +49,7 @@ public final class TouchEffectListener implements c {
 
 			} else if (this.effect.type.equals("Particle")) {
 
-				b particleInitializer = effect.particle.y();
+				b emitter = effect.particle.y();
 
 				// The particle is attached to the manager only when e() is false.
 				if (!effect.particle.e()) {
@@ -57,7 +57,7 @@ public final class TouchEffectListener implements c {
 							.b(effect.particle);
 				}
 
-				particleInitializer.a(pSceneTouchEvent.b(),
+				emitter.a(pSceneTouchEvent.b(),
 						pSceneTouchEvent.c());
 
 				effect.particle.l();

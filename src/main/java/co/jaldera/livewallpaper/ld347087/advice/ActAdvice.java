@@ -70,8 +70,8 @@ public class ActAdvice extends org.andengine.e.a.a_2  implements View.OnClickLis
 	
 
 	@Override
-	protected void onCreate(Bundle arg0) {
-		super.onCreate(arg0);
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 		
 		submitter=new AdviceSubmitter(this,this);
 		

@@ -15,9 +15,9 @@ public final class FeedbackRequest extends UrlStringLoader {
 
 	String result = null;
 	
-	protected FeedbackRequest(Context arg0, String content, String contact) {
-		super(arg0);
-		HashMap params = ((MyApplication)arg0.getApplicationContext()).getRequestParams();
+	protected FeedbackRequest(Context context, String content, String contact) {
+		super(context);
+		HashMap params = ((MyApplication)context.getApplicationContext()).getRequestParams();
         params.put("content", URLEncoder.encode(content));
         params.put("contact", URLEncoder.encode(contact));
         result = DefaultFormatter.getInstance().appendParams("http://api.wallpaper-service.example/wallpaper/feedback", params);

@@ -58,7 +58,7 @@ public class LDLivewWallpaperService extends GameActivity {
 	}
 
 	@Override
-	protected e createEngineOptions() {
+	protected e createScene() {
 		Config config = Config.getInstance(this);
 		org.andengine.b.a_2 engine = getEngine();
 		e scene = new e();

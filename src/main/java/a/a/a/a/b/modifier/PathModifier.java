@@ -27,15 +27,15 @@ public final class PathModifier extends ModifierBase
         float duration = Float
                 .valueOf(e.getAttributeValue("pDuration"));
 
-        List foos = e.getChildren();
-        int size = foos.size();
+        List points = e.getChildren();
+        int size = points.size();
         // The path is sized to the exact child count, so each child must be a point.
         t path = new t(size);
 
-        for (Element foo : (List<Element>) foos)
+        for (Element point : (List<Element>) points)
         {
-            float x = Float.valueOf(foo.getAttributeValue("x"));
-            float y = Float.valueOf(foo.getAttributeValue("y"));
+            float x = Float.valueOf(point.getAttributeValue("x"));
+            float y = Float.valueOf(point.getAttributeValue("y"));
 
             // Screen size is read here, not in createModifier, so later size changes are not
             // applied.

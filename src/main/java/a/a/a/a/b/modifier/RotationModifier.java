@@ -63,13 +63,13 @@ public final class RotationModifier extends ModifierBase
 
         if (DeviceUtils.isValidString(refWidth))
         {
-            float realPlatformScaleX = Config.getInstance().getScreenWidth();
-            float realPlatformScaleY = Config.getInstance().getScreenHeight();
+            float screenWidth = Config.getInstance().getScreenWidth();
+            float screenHeight = Config.getInstance().getScreenHeight();
             // Example: a 1080x1920 screen with a 720x1280 reference gives 1.5 on both axes.
-            newScaleX = realPlatformScaleX
+            newScaleX = screenWidth
                     / Float.valueOf(refWidth);
             // Only refWidth is checked, so an empty refHeight makes valueOf throw.
-            newScaleY = realPlatformScaleY
+            newScaleY = screenHeight
                     / Float.valueOf(refHeight);
 
             newScale = newScaleX;

@@ -64,11 +64,11 @@ public final class ScaleModifier extends ModifierBase
         // Same larger-axis ratio as in rotation, computed again on each build.
         if (DeviceUtils.isValidString(refWidth))
         {
-            float realPlatformScaleX = Config.getInstance().getScreenWidth();
-            float realPlatformScaleY = Config.getInstance().getScreenHeight();
-            float refScaleX = realPlatformScaleX
+            float screenWidth = Config.getInstance().getScreenWidth();
+            float screenHeight = Config.getInstance().getScreenHeight();
+            float refScaleX = screenWidth
                     / Float.valueOf(refWidth);
-            float refScaleY = realPlatformScaleY
+            float refScaleY = screenHeight
                     / Float.valueOf(refHeight);
 
             // Example: a 720x1280 screen with a 480x800 reference gives 1.5 and 1.6, so 1.6 is

@@ -142,21 +142,21 @@ public final class SwipeSprite extends e
         a_(originX, originY);
 
         // The second string names an extra action, and the first decides whether to unlock.
-        String image = data.second;
-        if ((DeviceUtils.isValidString(image)))
+        String extraAction = data.second;
+        if ((DeviceUtils.isValidString(extraAction)))
         {
-            if ((image.equals("camera")))
+            if ((extraAction.equals("camera")))
             {
                 DeviceUtils.launchCameraIntent();
             }
-            else if (image.equals("lighter"))
+            else if (extraAction.equals("lighter"))
             {
                 DeviceUtils.toggleFlashlight();
             }
-            else if (image.equals("jaldera"))
+            else if (extraAction.equals("jaldera"))
             {
             }
-            else if (image.equals("forum"))
+            else if (extraAction.equals("forum"))
             {
             }
         }
