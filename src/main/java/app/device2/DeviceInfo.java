@@ -25,7 +25,7 @@ public final class DeviceInfo {
     }
 
     /** The device id, or "" when the device gives none. */
-    public final String getDeviceId2() {
+    public final String getDeviceId() {
         try {
             String id = telephony().getDeviceId();
             return id == null ? "" : id;
@@ -35,7 +35,7 @@ public final class DeviceInfo {
     }
 
     /** The SIM's subscriber id, or "" when there is none. */
-    public final String getSubscriberId2() {
+    public final String getSubscriberId() {
         try {
             String id = telephony().getSubscriberId();
             return id == null ? "" : id;

@@ -6,9 +6,9 @@ import android.app.PendingIntent;
  * 系统通知栏通知, one notification per id.
  */
 public interface Notifier {
-    void cancel2(int id);
+    void cancel(int id);
 
-    void notify2(int id, String title);
+    void notify(int id, String title);
 
     void notifyWithSound(int id, String title);
 

@@ -23,12 +23,12 @@ public final class SystemNotifier implements Notifier {
     }
 
     @Override
-    public final void cancel2(int id) {
+    public final void cancel(int id) {
         manager.cancel(id);
     }
 
     @Override
-    public final void notify2(int id, String title) {
+    public final void notify(int id, String title) {
         manager.notify(id, builder(title, android.R.drawable.stat_sys_download).build());
     }
 

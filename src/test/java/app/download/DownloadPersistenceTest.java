@@ -68,7 +68,7 @@ public class DownloadPersistenceTest extends AppTest {
         assertEquals("a&b c", loaded.extra);
         assertEquals("", loaded.extra2);
 
-        helper.pauseTask(7, DownloadType.Apk);
+        helper.resumeTask(7, DownloadType.Apk);
         awaitDownloads();
         assertArrayEquals(data, Files.readAllBytes(save.toPath()));
         assertTrue(server.requests.get(0).endsWith(" bytes=1000-" + (data.length - 1)));
@@ -94,7 +94,7 @@ public class DownloadPersistenceTest extends AppTest {
         chunked.start();
         try {
             flushDatabase();
-            DownloadManager manager = app().getWallpaperCache().downloadManager;
+            DownloadManager manager = app().getDownloadHelper().downloadManager;
             File save = new File(app().getCacheDir(), "c.bin");
             DownloadInfo info = new DownloadInfo(4, "c", save.getPath(), "http://127.0.0.1:" + chunked.getAddress().getPort() + "/c.bin",
                     null, 0, null, null, null);
@@ -144,7 +144,7 @@ public class DownloadPersistenceTest extends AppTest {
     public void offlineTaskPausesWhenStartedAndFailsWhenNot() throws Exception {
         shadowOf((ConnectivityManager) app().getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
         flushDatabase();
-        DownloadManager manager = app().getWallpaperCache().downloadManager;
+        DownloadManager manager = app().getDownloadHelper().downloadManager;
         DownloadInfo started = new DownloadInfo(1, "a", new File(app().getCacheDir(), "a").getPath(), URL, null, 0, null, null, null);
         started.currentSize = 10;
         DownloadInfo fresh = new DownloadInfo(2, "b", new File(app().getCacheDir(), "b").getPath(), URL, null, 0, null, null, null);

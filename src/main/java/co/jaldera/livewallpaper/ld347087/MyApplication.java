@@ -30,18 +30,18 @@ public class MyApplication extends Application implements DownloadListener{
 	private Notifier notifier;//系统通知栏通知
 	private WindowManager.LayoutParams layoutParams = new WindowManager.LayoutParams();
 	
-	private String macAddress;//mac地址
+	private String deviceId;//设备唯一号
 	private String imsi;
 	private String channelId = "LiveWallpaperAPK";//渠道号
 	private String cert;//认证
 	private String deviceModel;//设备型号
 	private int versionCode;//当前版本号
 	
-	private DownloadHelper wallpaperCache;//下载任务管理帮助类
+	private DownloadHelper downloadHelper;//下载任务管理帮助类
 	
 	
-	public final DownloadHelper getWallpaperCache() {
-		return wallpaperCache;
+	public final DownloadHelper getDownloadHelper() {
+		return downloadHelper;
 	}
 
 	public final WindowManager.LayoutParams getLayoutParams() {
@@ -52,10 +52,10 @@ public class MyApplication extends Application implements DownloadListener{
 	@Override
 	public final void onStart(DownloadInfo task) {
 		if(!task.notify){
-			notifier.cancel2(task.hashCode());
+			notifier.cancel(task.hashCode());
 		}else{
 			String title = this.getString(R.string.notification_download_state_start_title, task.name);
-			notifier.notify2(task.hashCode(), title);
+			notifier.notify(task.hashCode(), title);
 		}
 	}
 	
@@ -65,7 +65,7 @@ public class MyApplication extends Application implements DownloadListener{
 	public final HashMap getRequestParams(){
 		HashMap params = new HashMap();
 		params.put("cid", channelId);
-		params.put("mac", macAddress);
+		params.put("mac", deviceId);
 		params.put("imsi", imsi);
 		params.put("cert", cert);
 		params.put("version", String.valueOf(versionCode));
@@ -77,7 +77,7 @@ public class MyApplication extends Application implements DownloadListener{
 	@Override
 	public final void onProgress(DownloadInfo task) {
 		if (!task.notify) {
-			notifier.cancel2(task.hashCode());
+			notifier.cancel(task.hashCode());
 		} else {
 
 			if (DownloadType.fromTask(task) == DownloadType.Dialog) {
@@ -131,11 +131,11 @@ public class MyApplication extends Application implements DownloadListener{
 			}
 		}
 		if(!task.notify){
-			notifier.cancel2(task.hashCode());
+			notifier.cancel(task.hashCode());
 		}else{
 			if(DownloadType.fromTask(task) == DownloadType.Dialog){
 				PackageRegistry.getInstance(this).install(task.savePath);
-				notifier.cancel2(task.hashCode());
+				notifier.cancel(task.hashCode());
 			}else{
 				String title = this.getString(R.string.notification_download_state_complete_title, task.name);
 				notifier.notifyWithSound(task.hashCode(), title);
@@ -148,17 +148,17 @@ public class MyApplication extends Application implements DownloadListener{
 	@Override
 	public final void onFailure(DownloadInfo task) {
 		if(!task.notify){
-			notifier.cancel2(task.hashCode());
+			notifier.cancel(task.hashCode());
 		}else{
 			String title = this.getString(R.string.notification_download_state_error_title, task.name);
 			notifier.notifyWithSound(task.hashCode(), title);
 		}
-		wallpaperCache.deleteTask(task.taskId,DownloadType.fromTask(task));
+		downloadHelper.deleteTask(task.taskId,DownloadType.fromTask(task));
 	}
 	//下载停止
 	@Override
 	public final void onPause(DownloadInfo task) {
-		notifier.cancel2(task.hashCode());
+		notifier.cancel(task.hashCode());
 	}
 	
 	@Override
@@ -171,9 +171,9 @@ public class MyApplication extends Application implements DownloadListener{
 		instance = this;
 		
 		DeviceInfo deviceInfo = DeviceInfo.getInstance(this);
-		macAddress =deviceInfo.getDeviceId2();//设备唯一号
-		imsi =deviceInfo.getSubscriberId2();//sim卡唯一号
-		cert = new String(Base64Encoder.encode(macAddress.getBytes()));//用于认证的cert参数
+		deviceId =deviceInfo.getDeviceId();//设备唯一号
+		imsi =deviceInfo.getSubscriberId();//sim卡唯一号
+		cert = new String(Base64Encoder.encode(deviceId.getBytes()));//用于认证的cert参数
 		versionCode = deviceInfo.getVersionCode();//版本号
 		deviceModel = DeviceInfo.getModel();//设备型号
 		channelId = getPackageName();//设置渠道号
@@ -186,8 +186,8 @@ public class MyApplication extends Application implements DownloadListener{
 		if (DownloadHelper.instance == null) {
 			DownloadHelper.instance = new DownloadHelper(context.getApplicationContext());
 		}
-		wallpaperCache = DownloadHelper.instance;
-		wallpaperCache.addTask(this);//添加每个下载任务都共有的下载监听事件
+		downloadHelper = DownloadHelper.instance;
+		downloadHelper.addListener(this);//添加每个下载任务都共有的下载监听事件
 		
 		// 初始化配置
 		Config.getInstance(MyApplication.this);

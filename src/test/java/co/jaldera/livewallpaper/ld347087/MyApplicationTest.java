@@ -46,7 +46,7 @@ public class MyApplicationTest extends AppTest {
         assertSame(app, Config.getInstance().getContext());
         assertEquals(app.getFilesDir() + "/", Config.rootPath);
         assertEquals(Config.rootPath + "ldengine/wallpaper/resource/", Config.defaultResourcePath);
-        assertNotNull(app.getWallpaperCache());
+        assertNotNull(app.getDownloadHelper());
     }
 
     private DownloadInfo task(String name, DownloadType type) {
@@ -60,7 +60,7 @@ public class MyApplicationTest extends AppTest {
     @Test
     public void downloadEventsBecomeNotifications() throws Exception {
         MyApplication app = app();
-        DownloadListener manager = (DownloadListener) app.getWallpaperCache().downloadManager;
+        DownloadListener manager = (DownloadListener) app.getDownloadHelper().downloadManager;
         NotificationManager notifications = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
 
         DownloadInfo apk = task("theme.apk", DownloadType.Apk);
@@ -110,7 +110,7 @@ public class MyApplicationTest extends AppTest {
     @Test
     public void finishedConfigDownloadStoresItsMd5AndSilentTasksCancel() {
         MyApplication app = app();
-        DownloadListener manager = (DownloadListener) app.getWallpaperCache().downloadManager;
+        DownloadListener manager = (DownloadListener) app.getDownloadHelper().downloadManager;
         DownloadInfo config = task("config.xml", DownloadType.Dialog);
         config.notify = false;
         manager.onComplete(config);

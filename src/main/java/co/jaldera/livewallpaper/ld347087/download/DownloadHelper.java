@@ -19,12 +19,12 @@ public final class DownloadHelper {
         this.context = context;
         this.downloadManager = DownloadManagerImpl.getInstance(context);
     }
-    public final void pauseTask(long id, DownloadType type) {
+    public final void resumeTask(long id, DownloadType type) {
 		this.downloadManager.resumeTask(id, type.ordinal());
 	}
 	
-	public final void addTask(DownloadListener task) {
-		this.downloadManager.addListener(task);
+	public final void addListener(DownloadListener listener) {
+		this.downloadManager.addListener(listener);
 	}
 		
 	public final DownloadInfo queryTask(long id, DownloadType type) {

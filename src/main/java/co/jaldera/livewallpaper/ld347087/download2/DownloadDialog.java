@@ -41,7 +41,7 @@ public final class DownloadDialog extends Dialog implements app.download2.Downlo
 	// 其他工具类
 	private final Handler handler;
 	private final Formatter sizeFormatter;
-	final DownloadHelper downloadManager;
+	final DownloadHelper downloadHelper;
 	
 	// 返回键按下次数
 	private int backPressCount = 0;
@@ -65,7 +65,7 @@ public final class DownloadDialog extends Dialog implements app.download2.Downlo
 		
 		// 额外的工具对象
 		handler = new Handler(context.getMainLooper());
-		downloadManager = MyApplication.instance.getWallpaperCache();
+		downloadHelper = MyApplication.instance.getDownloadHelper();
 		sizeFormatter = DefaultFormatter.getInstance();
 		
 		// 控件
@@ -128,7 +128,7 @@ public final class DownloadDialog extends Dialog implements app.download2.Downlo
 	@Override
 	public final void dismiss() {
 		super.dismiss();
-		downloadManager.downloadManager.removeListener(this);
+		downloadHelper.downloadManager.removeListener(this);
 	}
 	
 	// 取消事件无需处理
@@ -161,14 +161,14 @@ public final class DownloadDialog extends Dialog implements app.download2.Downlo
 			// 判断当前状态
 			if (actionState.equalsIgnoreCase(context.getString(R.string.dialog_download_downBtn_state_downloading))) {
 				actionButton.setText(R.string.dialog_download_downBtn_state_operating);
-				downloadManager.downloadManager.pauseTask(taskId, DownloadType.Dialog.ordinal());
+				downloadHelper.downloadManager.pauseTask(taskId, DownloadType.Dialog.ordinal());
 			} else if (actionState.equalsIgnoreCase(context.getString(R.string.dialog_download_downBtn_state_pause))) {
 				actionButton.setText(R.string.dialog_download_downBtn_state_operating);
-				downloadManager.pauseTask(taskId, DownloadType.Dialog);
+				downloadHelper.resumeTask(taskId, DownloadType.Dialog);
 			}
 		} else if (view == hideButton) {
 			dismiss();
-			DownloadInfo info = downloadManager.queryTask(taskId, DownloadType.Dialog);
+			DownloadInfo info = downloadHelper.queryTask(taskId, DownloadType.Dialog);
 			if (null != info) { info.notify = true; }
 		}
 	}
@@ -180,7 +180,7 @@ public final class DownloadDialog extends Dialog implements app.download2.Downlo
 			if(backPressCount < 2){
 				Toast.makeText(context, "再按一次，将停止下载...", Toast.LENGTH_SHORT).show();
 			}else{
-				downloadManager.deleteTask(taskId, DownloadType.Dialog);
+				downloadHelper.deleteTask(taskId, DownloadType.Dialog);
 				handler.post(new InterruptErrorTask(this));
 			}
 			return true;
@@ -194,14 +194,14 @@ public final class DownloadDialog extends Dialog implements app.download2.Downlo
 	@Override
 	public final void show() {
 		boolean result = false;
-		if (null != downloadManager.queryTask(taskId, DownloadType.Dialog)
-				&& downloadManager.queryTask(taskId, DownloadType.Dialog).state != DownloadState.Error) {
+		if (null != downloadHelper.queryTask(taskId, DownloadType.Dialog)
+				&& downloadHelper.queryTask(taskId, DownloadType.Dialog).state != DownloadState.Error) {
 			result = true;
 		}
 		if (result || !cancelable){
 			super.show();
 		}
-		downloadManager.addTask(this);
+		downloadHelper.addListener(this);
 		new Thread(new StartDownloadTask(this)).start();
 	}
 }

@@ -16,11 +16,11 @@ final class StartDownloadTask implements Runnable {
 	@Override
 	public final void run() {
 		boolean createTask = true;
-		if (null != dialog.downloadManager.queryTask(dialog.taskId, DownloadType.Dialog)) {
-			DownloadInfo info = dialog.downloadManager.queryTask(dialog.taskId, DownloadType.Dialog);
+		if (null != dialog.downloadHelper.queryTask(dialog.taskId, DownloadType.Dialog)) {
+			DownloadInfo info = dialog.downloadHelper.queryTask(dialog.taskId, DownloadType.Dialog);
 			info.notify = false;
 			if (info.state == DownloadState.Downloading || info.state == DownloadState.Pause) {
-				dialog.downloadManager.pauseTask(dialog.taskId, DownloadType.Dialog);
+				dialog.downloadHelper.resumeTask(dialog.taskId, DownloadType.Dialog);
 				createTask = false;
 			} else if (info.state == DownloadState.Error) {
 				createTask = true;
@@ -47,9 +47,9 @@ final class StartDownloadTask implements Runnable {
 			} else {
 				info.notify = false;
 			}
-			dialog.downloadManager.deleteTask(dialog.taskId, DownloadType.Dialog);
-			dialog.downloadManager.downloadManager.addTask(info);
-			dialog.downloadManager.pauseTask(dialog.taskId, DownloadType.Dialog);
+			dialog.downloadHelper.deleteTask(dialog.taskId, DownloadType.Dialog);
+			dialog.downloadHelper.downloadManager.addTask(info);
+			dialog.downloadHelper.resumeTask(dialog.taskId, DownloadType.Dialog);
 		}
 	}
 }

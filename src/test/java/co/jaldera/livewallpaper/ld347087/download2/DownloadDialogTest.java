@@ -69,7 +69,7 @@ public class DownloadDialogTest extends AppTest {
         save = new File(app().getCacheDir(), "tmp/showshow.apk");
         ActSetting activity = Robolectric.buildActivity(ActSetting.class).setup().get();
         flushDatabase();
-        manager = app().getWallpaperCache().downloadManager;
+        manager = app().getDownloadHelper().downloadManager;
         manager.addListener(new PauseOnce(manager));
         DownloadDialog dialog = new DownloadDialog(activity, NAME, URL, save.getPath());
         dialog.show();
@@ -123,7 +123,7 @@ public class DownloadDialogTest extends AppTest {
         assertFalse(dialog.isShowing());
         assertTrue(task().notify);
 
-        app().getWallpaperCache().pauseTask(NAME.hashCode(), DownloadType.Dialog);
+        app().getDownloadHelper().resumeTask(NAME.hashCode(), DownloadType.Dialog);
         awaitDownloads();
         assertEquals(DownloadState.Complete, task().state);
         assertEquals(Uri.fromFile(save), installer().getData());
