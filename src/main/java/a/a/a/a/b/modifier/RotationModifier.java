@@ -34,13 +34,13 @@ public final class RotationModifier extends ModifierBase
         String rotationCenterX = e.getAttributeValue("pRotationCenterX");
         String rotationCenterY = e.getAttributeValue("pRotationCenterY");
 
-        if ((DeviceUtils.isValidString(rotationCenterX)))
+        if (DeviceUtils.isValidString(rotationCenterX))
         {
             // The pivot is scaled now; duration and angles stay in their raw units.
             pivotX = Float.valueOf(rotationCenterX) * computeScale();
         }
 
-        if ((DeviceUtils.isValidString(rotationCenterY)))
+        if (DeviceUtils.isValidString(rotationCenterY))
         {
             pivotY = Float.valueOf(rotationCenterY) * computeScale();
         }
@@ -75,7 +75,7 @@ public final class RotationModifier extends ModifierBase
             newScale = newScaleX;
 
             // Taking the larger ratio makes the result cover the screen rather than fit inside it.
-            if ((newScaleY > newScaleX))
+            if (newScaleY > newScaleX)
             {
                 newScale = newScaleY;
             }

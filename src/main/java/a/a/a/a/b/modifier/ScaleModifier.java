@@ -36,12 +36,12 @@ public final class ScaleModifier extends ModifierBase
         String scaleCenterX = e.getAttributeValue("pScaleCenterX");
         String scaleCenterY = e.getAttributeValue("pScaleCenterY");
         // A missing center attribute leaves the pivot at 0.
-        if ((DeviceUtils.isValidString(scaleCenterX)))
+        if (DeviceUtils.isValidString(scaleCenterX))
         {
             pivotX = Float.valueOf(scaleCenterX);
         }
 
-        if ((DeviceUtils.isValidString(scaleCenterY)))
+        if (DeviceUtils.isValidString(scaleCenterY))
         {
             pivotY = Float.valueOf(scaleCenterY);
         }
@@ -75,7 +75,7 @@ public final class ScaleModifier extends ModifierBase
             // used.
             scale = refScaleX;
 
-            if ((refScaleY > refScaleX))
+            if (refScaleY > refScaleX)
             {
                 scale = refScaleY;
             }

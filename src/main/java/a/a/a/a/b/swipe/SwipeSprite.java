@@ -58,14 +58,14 @@ public final class SwipeSprite extends e
     {
         // Vertical mode follows the finger, but only within a band of 0.2 dp-width units above the
         // origin.
-        if ((swipeX == 0f))
+        if (swipeX == 0f)
         {
-            if ((pSceneTouchEvent.c() - A / 2f < originY && pSceneTouchEvent.c() - A / 2f > originY - Size.dpToPxWidth(0.2)))
+            if (pSceneTouchEvent.c() - A / 2f < originY && pSceneTouchEvent.c() - A / 2f > originY - Size.dpToPxWidth(0.2))
             {
                 a_(originX, pSceneTouchEvent.c() - A / 2f);
             }
         }
-        else if ((swipeY == 0f))
+        else if (swipeY == 0f)
         {
             // Horizontal mode follows the finger without limits, with the sprite centred on the
             // touch.
@@ -86,37 +86,37 @@ public final class SwipeSprite extends e
         {
             if (pSceneTouchEvent.g())
             {
-                if ((swipeX == 0f))
+                if (swipeX == 0f)
                 {
                     // Positive offset means the drag must reach at or past downY plus swipeY; a
                     // zero offset never fires.
-                    if ((downY + swipeY > downY))
+                    if (downY + swipeY > downY)
                     {
-                        if ((pSceneTouchEvent.c() >= downY + swipeY))
+                        if (pSceneTouchEvent.c() >= downY + swipeY)
                         {
                             dispatchAction();
                         }
                     }
-                    else if ((downY + swipeY < downY))
+                    else if (downY + swipeY < downY)
                     {
-                        if ((pSceneTouchEvent.c() <= downY + swipeY))
+                        if (pSceneTouchEvent.c() <= downY + swipeY)
                         {
                             dispatchAction();
                         }
                     }
                 }
-                else if ((swipeY == 0f))
+                else if (swipeY == 0f)
                 {
-                    if ((downX + swipeX > downX))
+                    if (downX + swipeX > downX)
                     {
-                        if ((pSceneTouchEvent.b() >= downX + swipeX))
+                        if (pSceneTouchEvent.b() >= downX + swipeX)
                         {
                             dispatchAction();
                         }
                     }
-                    else if ((downX + swipeX < downX))
+                    else if (downX + swipeX < downX)
                     {
-                        if ((pSceneTouchEvent.b() <= downX + swipeX))
+                        if (pSceneTouchEvent.b() <= downX + swipeX)
                         {
                             dispatchAction();
                         }
@@ -143,9 +143,9 @@ public final class SwipeSprite extends e
 
         // The second string names an extra action, and the first decides whether to unlock.
         String extraAction = data.second;
-        if ((DeviceUtils.isValidString(extraAction)))
+        if (DeviceUtils.isValidString(extraAction))
         {
-            if ((extraAction.equals("camera")))
+            if (extraAction.equals("camera"))
             {
                 DeviceUtils.launchCameraIntent();
             }
@@ -165,7 +165,7 @@ public final class SwipeSprite extends e
         if (DeviceUtils.isValidString(action))
         {
             // Only the exact text "true" unlocks; any other value leaves the device locked.
-            if ((action.equals("true")))
+            if (action.equals("true"))
             {
                 Config.getInstance().finishActivity();
             }
