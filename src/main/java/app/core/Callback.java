@@ -11,5 +11,5 @@ public interface Callback {
      */
     Callback DEFAULT = new DefaultCallback();
 
-    void notify(Document document, String str);
+    void notify(Document document, String path);
 }

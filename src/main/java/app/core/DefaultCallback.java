@@ -7,6 +7,6 @@ import app.widget.Document;
  */
 final class DefaultCallback implements Callback {
     @Override
-    public final void notify(Document document, String str) {
+    public final void notify(Document document, String path) {
     }
 }

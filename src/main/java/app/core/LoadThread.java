@@ -47,15 +47,14 @@ public final class LoadThread extends Thread {
         if (bgList != null && bgList.size() > 0) {
             this.scene.a((org.andengine.c.c.a.d) bgList.get(0));
         }
-        BackgroundConfig bgConfig2 = (BackgroundConfig) SceneHolder.getInstance().document.getWidget("background");
-        if (!bgConfig2.disabled && bgConfig2.isNotAutoParallax()) {
-            int count2 = bgConfig2.layers.size();
+        if (!bgConfig.disabled && bgConfig.isNotAutoParallax()) {
+            int count = bgConfig.layers.size();
             // Cycle through the backgrounds only when there is more than one.
-            if (count2 >= 2) {
+            if (count >= 2) {
                 // The duration text is parsed as a float and used as the switching interval.
-                float duration = Float.valueOf(bgConfig2.duration);
+                float duration = Float.valueOf(bgConfig.duration);
                 ArrayList items = ResourceCache.getInstance().items;
-                org.andengine.b.b.c.b callback = new org.andengine.b.b.c.b(duration, new LoadCallback(this, items, count2));
+                org.andengine.b.b.c.b callback = new org.andengine.b.b.c.b(duration, new LoadCallback(this, items, count));
                 this.scene.a(callback);
             }
         }

@@ -21,10 +21,10 @@ public final class SceneFactory {
         // The loader parses the definition file into a particle system config; building the
         // system needs it, so loading must come first.
         EffectLoader loader = new EffectLoader();
-        ParticleSystemConfig document = loader.load(sceneDefinitionFile);
+        ParticleSystemConfig config = loader.load(sceneDefinitionFile);
 
-        org.andengine.c.b.a_2 scene = document.createParticleSystem(engine);
+        org.andengine.c.b.a_2 particleSystem = config.createParticleSystem(engine);
 
-        return scene;
+        return particleSystem;
     }
 }

@@ -6,7 +6,7 @@ import java.util.Hashtable;
  * A parsed scene description: size plus widgets looked up by name.
  */
 public interface Document {
-    Widget getWidget(String str);
+    Widget getWidget(String name);
 
     String getWidth();
 

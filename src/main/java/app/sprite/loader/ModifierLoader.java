@@ -14,7 +14,6 @@ import a.a.a.a.b.modifier.ScaleModifier;
 import a.a.a.a.b.modifier.SequenceModifier;
 import a.a.a.a.b.modifier.SkewModifier;
 import a.a.a.a.b.modifier.WrapperModifier;
-import a.a.a.a.b.swipe.PropertyMap;
 
 import java.io.FileInputStream;
 import java.io.StringReader;
@@ -151,9 +150,6 @@ public final class ModifierLoader {
 			final Element rootEl = doc.getRootElement();
 			
 			if(rootEl != null) {
-				final PropertyMap modifiers = new PropertyMap();
-				final String modId = rootEl.getAttributeValue("name");
-				
 				// A root without a "Modifier" child makes modifier null and ends in the catch
 				// block with a null result.
 				final Element modifier = rootEl.getChild("Modifier");
@@ -236,8 +232,6 @@ public final class ModifierLoader {
 					root.reset();	
 				}
 				
-				// The map is local and dropped on return, so this entry is not seen by callers.
-				modifiers.values.put(modId, root);
 				return root;
 			}
 		} catch (Exception e) {

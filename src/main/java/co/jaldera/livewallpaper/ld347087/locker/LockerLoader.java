@@ -32,7 +32,7 @@ public final class LockerLoader {
         Iterator pathIter = paths.iterator();
         while (pathIter.hasNext()) {
             path = (String) pathIter.next();
-            Config.defaultResourcePath = new StringBuilder().append(new File(path).getParentFile().getAbsolutePath()).append(File.separator).toString();
+            Config.defaultResourcePath = new File(path).getParentFile().getAbsolutePath() + File.separator;
             Log.d("Default", "locker父目录 -> " + Config.defaultResourcePath);
             document.update(ConfigLoader.loadConfig(path));
         }

@@ -24,12 +24,8 @@ public final class LockerScanner {
         return result;
     }
 
-    private static final String TEMPLATES_DIR = new StringBuilder(80)
-            .append("/sdcard/ldshowshow/diy/templates").append(File.separator)
-            .toString();
-    private static final String BACKGROUND_DIR = new StringBuilder(80)
-            .append("/sdcard/ldshowshow/diy/background").append(File.separator)
-            .toString();
+    private static final String TEMPLATES_DIR = "/sdcard/ldshowshow/diy/templates" + File.separator;
+    private static final String BACKGROUND_DIR = "/sdcard/ldshowshow/diy/background" + File.separator;
 
     private static String lockerPath(String wallDir) {
         StringBuilder sb = new StringBuilder(80);
