@@ -31,7 +31,7 @@ import java.util.Random;
 import org.junit.Test;
 import org.robolectric.util.ReflectionHelpers;
 
-/** Job 8 (download persistence) and the rules the downloads rest on. */
+/** Download persistence and the rules the downloads rest on. */
 public class DownloadPersistenceTest extends AppTest {
     private static final String URL = "http://download.example/files/theme%20one.bin";
 

@@ -12,7 +12,7 @@ import java.util.Properties;
 
 import org.junit.Test;
 
-/** Job 17: the package watch. */
+/** The package watch. */
 public class PackageRegistryTest extends AppTest {
 
     private long changes(String action) {

@@ -27,7 +27,7 @@ import org.andengine.c.a.i;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-/** Jobs 13 (swipe sprite), 15 (particle effects), 16 (modifier files) and the scene rules they rest on. */
+/** The swipe sprite, particle effects, modifier files and the scene rules they rest on. */
 public class SceneBuildingTest extends AppTest {
     private LDLivewWallpaperService service;
     private org.andengine.b.a_2 engine;

@@ -36,7 +36,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
-/** Jobs 2 (settings screen), 3 (set wallpaper), 4 (share), 5 (get ShowShow), 10 (settings from the wallpaper). */
+/** The settings screen: set wallpaper, share, get ShowShow, and the settings opened from the wallpaper. */
 public class ActSettingTest extends AppTest {
     private static final int[] SHOWSHOW_ROWS = {R.id.laybel_download_diy, R.id.laybel_download_weather,
             R.id.laybel_download_code, R.id.laybel_feedback};

@@ -21,7 +21,7 @@ import java.util.zip.ZipOutputStream;
 
 import org.junit.Test;
 
-/** Job 19: locale check, wallpaper index store, file helpers, text blocks and their options. */
+/** Locale check, wallpaper index store, file helpers, text blocks and their options. */
 public class HelpersTest extends AppTest {
 
     private boolean chinese(Locale locale) {

@@ -30,7 +30,7 @@ import java.util.List;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Jobs 1 (app start) and 7 (download notifications). */
+/** The app start and the download notifications. */
 public class MyApplicationTest extends AppTest {
 
     @Test

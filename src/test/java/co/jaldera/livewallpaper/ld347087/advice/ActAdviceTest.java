@@ -19,7 +19,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 9: feedback, sent to the replacement server. */
+/** Feedback, sent to the replacement server. */
 public class ActAdviceTest extends AppTest {
 
     private ActAdvice open(String suggestion, String contact) {

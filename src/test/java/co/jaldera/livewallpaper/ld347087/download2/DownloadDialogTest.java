@@ -32,7 +32,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 6: the download dialog, over the replacement server. */
+/** The download dialog, over the replacement server. */
 public class DownloadDialogTest extends AppTest {
     private static final String NAME = "星辰动态壁纸";
     private static final String URL = "http://download.example/app/show/showapp.apk";

@@ -26,7 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 18: the float button that DefendService puts on screen. */
+/** The float button that DefendService puts on screen. */
 public class FloatViewTest extends AppTest {
 
     private FloatView show() {

@@ -23,7 +23,7 @@ import org.andengine.c.c.e;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-/** Jobs 11 (live wallpaper), 12 (sprite taps) and 14 (touch effect), from the service's start. */
+/** The live wallpaper, sprite taps and the touch effect, from the service's start. */
 public class LDLivewWallpaperServiceTest extends AppTest {
     private LDLivewWallpaperService service;
 
