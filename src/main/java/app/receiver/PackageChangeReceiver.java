@@ -31,7 +31,6 @@ final class PackageChangeReceiver extends BroadcastReceiver {
                 if(PackageTracker.instance == null){
                     PackageTracker.instance = new PackageTracker();
                 }
-                PackageTracker tracker = PackageTracker.instance;
                 if (context != null) {
                     Intent broadcast = new Intent();
                     // The action name includes this app's package, and setPackage limits delivery
