@@ -18,7 +18,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * registered listeners.
  */
 public final class DownloadManagerImpl implements DownloadManager,DownloadListener {
-	private final DownloadExecutor executor;
+	private final DownloadExecutor downloadExecutor;
     private final List<DownloadListener> listeners;
     /**
      * True while no listener is registered, which lets the event callbacks skip the loop.
@@ -41,7 +41,7 @@ public final class DownloadManagerImpl implements DownloadManager,DownloadListen
         if(DownloadExecutor.INSTANCE == null){
         	DownloadExecutor.INSTANCE = new DownloadExecutor();
         }
-        this.executor = DownloadExecutor.INSTANCE;
+        this.downloadExecutor = DownloadExecutor.INSTANCE;
         //加载任务
         TaskLoadListener loadListener = new TaskLoadListener(this);
         DownloadDatabase database = DownloadDatabase.getInstance(this.context);
@@ -142,7 +142,7 @@ public final class DownloadManagerImpl implements DownloadManager,DownloadListen
             if (this.findActiveTask(id, type) == null) {
                 DownloadTask task = new DownloadTask(this.context,downloadBean,this);
                 this.activeTasks.add(task);
-                this.executor.executor.execute(task);
+                this.downloadExecutor.executor.execute(task);
             }
         }
     }

@@ -9,8 +9,8 @@ import org.andengine.e.c;
 import org.andengine.e.d;
 
 /**
- * Base activity that asks subclasses for the scene and for resources to load before the resources
- * step continues.
+ * Base activity that asks subclasses for the scene, and for the resources to load before the
+ * resources callback continues.
  */
 public abstract class GameActivity extends a_2 {
     private WindowManager windowManager = null;
@@ -53,7 +53,7 @@ public abstract class GameActivity extends a_2 {
 
     @Override
     public void a(final b pResourcesCallback) {
-        // Resources are prepared before pResourcesCallback.a() so that step sees them already loaded.
+        // Resources are prepared before pResourcesCallback.a(), so that step sees them loaded.
         prepareResources();
         pResourcesCallback.a();
     }
